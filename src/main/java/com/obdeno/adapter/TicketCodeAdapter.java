@@ -1,0 +1,133 @@
+package com.obdeno.adapter;
+
+import android.databinding.DataBindingUtil;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.obdeno.R;
+import com.obdeno.activity.TicketOrderActivity;
+import com.obdeno.databinding.AdapterTicketCodeBinding;
+import com.obdeno.resp.vo.TicketList;
+import com.obdeno.widget.AddAndSubView;
+
+import java.util.List;
+
+/**
+ * Ticket rows with quantity steppers. Chosen quantities live in the activity's orderList, keyed by
+ * "ticket_code_id|ticket_price_type".
+ */
+public class TicketCodeAdapter extends BaseAdapter {
+    private TicketOrderActivity context;
+    private List<TicketList> tList;
+    private LayoutInflater mInflater;
+
+    public TicketCodeAdapter(TicketOrderActivity context, List<TicketList> tList) {
+        super();
+        this.context = context;
+        this.tList = tList;
+        mInflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getCount() {
+        return tList == null ? 0 : tList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return tList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * This one expand/collapse state is shared by every row's memo, not kept per row.
+     */
+    private boolean flag = true;
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        AdapterTicketCodeBinding binding = null;
+        if (convertView == null) {
+            binding = DataBindingUtil.inflate(mInflater, R.layout.adapter_ticket_code, parent, false);
+            convertView = binding.getRoot();
+            convertView.setTag(binding);
+        } else {
+            binding = (AdapterTicketCodeBinding) convertView.getTag();
+        }
+
+        // Stepper styling is applied on every bind, including recycled views.
+        binding.addAndSub.setButtonBgResource(R.drawable.btn_ticket_add, R.drawable.btn_ticket_sub);
+        binding.addAndSub.setViewsLayoutParm(95, 32);
+        binding.addAndSub.setButtonLayoutParm(26, 26);
+        binding.addAndSub.setTextSize(11);
+        final TicketList temp = tList.get(position);
+        binding.setTicketList(temp);
+        // 初始化购买的数量
+        String key = temp.getTicket_code_id() + "|" + temp.getTicket_price_type();
+        // The stepper is restored from orderList so a rebound row shows the quantity already
+        // chosen.
+        if (context.orderList.containsKey(key)) {
+            int index = context.orderList.get(key).getNumber();
+            binding.addAndSub.setNum(index);
+        }
+        // A final copy is needed for the anonymous listeners below.
+        final AdapterTicketCodeBinding binding1 = binding;
+        // 点击展开或收起使用事项内容
+        binding.ticketMemo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                // An empty service detail makes the memo toggle do nothing.
+                if (!temp.getService_detail().equals("")) {
+                    if (flag) {
+                        flag = false;
+                        binding1.ticketMemo.setEllipsize(null);
+                        // The flag is already false here, so this turns single-line mode off and
+                        // the memo expands fully.
+                        binding1.ticketMemo.setSingleLine(flag);
+                    } else {
+                        binding1.ticketMemo.setEllipsize(TextUtils.TruncateAt.END);
+                        binding1.ticketMemo.setLines(2);
+                        flag = true;
+                    }
+                }
+            }
+        });
+        // The listener is replaced on each bind so it acts on this position's ticket.
+        binding.addAndSub.setOnNumChangeListener(new AddAndSubView.OnNumChangeListener() {
+            /**
+             * 更新订单列表
+             */
+            @Override
+            public void onNumChange(View view, int num) {
+                String key = temp.getTicket_code_id() + "|" + temp.getTicket_price_type();
+                // 数量为0时从订单列表中移除
+                if (binding1.addAndSub.getNum() == 0 && context.orderList.containsKey(key)) {
+                    context.orderList.remove(key);
+                }
+                if (binding1.addAndSub.getNum() > 0) {
+                    // 已有相同的类型ID和价格类型时更新数量，否则加入订单列表
+                    if (context.orderList.containsKey(key)) {
+                        // The TicketList object stored in orderList is updated in place.
+                        context.orderList.get(key).setNumber(binding1.addAndSub.getNum());
+                    } else {
+                        // The first add stores this row's TicketList itself, with its number set.
+                        temp.setNumber(binding1.addAndSub.getNum());
+                        context.orderList.put(key, temp);
+                    }
+                }
+                // The activity refreshes its order summary after every change, including removal.
+                context.showOrderList();
+            }
+
+        });
+        return convertView;
+    }
+
+}

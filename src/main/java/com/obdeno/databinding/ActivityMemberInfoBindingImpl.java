@@ -1,0 +1,276 @@
+package com.obdeno.databinding;
+
+import android.databinding.generated.callback.OnClickListener;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+/**
+ * Binds a UserDetail and a MyPresenter into the member-info layout. Dirty bits: 0x1 included navi,
+ * 0x2 presenter, 0x4 detail, 0x8 full rebind. Bits 0x10 to 0x200 are set only inside one
+ * executeBindings pass.
+ */
+public class ActivityMemberInfoBindingImpl extends ActivityMemberInfoBinding implements OnClickListener.Listener {
+
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(9);
+        // The root (slot 0) includes the navi layout, and its binding lands in slot 5 of the
+        // nine-slot bindings array.
+        sIncludes.setIncludes(0, 
+            new String[] {"navi"},
+            new int[] {5},
+            new int[] {com.obdeno.R.layout.navi});
+        // Views with ids but no expressions fill slots 6 to 8.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.obdeno.R.id.ivHead, 6);
+        sViewsWithIds.put(com.obdeno.R.id.body, 7);
+        sViewsWithIds.put(com.obdeno.R.id.point, 8);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout rootLayout;
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback;
+
+    public ActivityMemberInfoBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private ActivityMemberInfoBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            , (com.obdeno.databinding.NaviBinding) bindings[5]
+            );
+        // Clearing the binding tags keeps a later bind on this root from mapping these views
+        // again.
+        this.email.setTag(null);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.modify.setTag(null);
+        this.tel.setTag(null);
+        this.tvNick.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback = new OnClickListener(this, 1);
+        // Replaces the all-ones initial flags with 0x8, so the first pass fills every detail view
+        // and attaches the click listener.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // This assigns rather than ORs, because 0x8 already forces every detail view and
+                // the listener. The navi part is invalidated separately below.
+                mDirtyFlags = 0x8L;
+        }
+        userTitlebar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (userTitlebar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Ids 17 and 4 are presenter and detail. Any other id returns false and changes nothing,
+        // and a value of the wrong type throws ClassCastException.
+        if (17 == variableId) {
+            setPresenter((com.obdeno.activity.Dong8UserActivity.MyPresenter) variable);
+        }
+        else if (4 == variableId) {
+            setDetail((com.obdeno.resp.UserDetail) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setPresenter(@Nullable com.obdeno.activity.Dong8UserActivity.MyPresenter Presenter) {
+        // No view reads the presenter while binding, because the click handler reads mPresenter at
+        // click time.
+        this.mPresenter = Presenter;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(17);
+        super.requestRebind();
+    }
+    @Override
+    public void setDetail(@Nullable com.obdeno.resp.UserDetail Detail) {
+        this.mDetail = Detail;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field 0 is the included navi binding, the only field counted in the superclass
+        // call.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeUserTitlebar((com.obdeno.databinding.NaviBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeUserTitlebar(com.obdeno.databinding.NaviBinding UserTitlebar, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Snapshot and clear under the lock, so a setter called during binding marks a new
+            // pass instead of being lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String detailPhone = null;
+        com.obdeno.activity.Dong8UserActivity.MyPresenter presenter = mPresenter;
+        boolean emailMailEquals = false;
+        boolean emailDrawableBoolean = false;
+        java.lang.String emailMail1 = null;
+        boolean detailHasPassword = false;
+        int emailVisibility = 0;
+        java.lang.String emailMail0 = null;
+        java.lang.String detailAccount = null;
+        int modifyAndroidVisibility = 0;
+        com.obdeno.resp.UserDetail detail = mDetail;
+        boolean emailMailNull = false;
+        java.lang.String detailNick = null;
+
+        // 0xc means detail (0x4) or full rebind (0x8). With a null detail all values keep their
+        // defaults: modify and email are hidden and the nick text is null.
+        if ((dirtyFlags & 0xcL) != 0) {
+
+
+                if (detail != null) {
+                    // read detail.userName
+                    detailPhone = detail.getUserName();
+                    // read detail.hasPassword
+                    detailHasPassword = detail.isHasPassword();
+                    // read detail.email
+                    detailAccount = detail.getEmail();
+                    // read detail.nick
+                    detailNick = detail.getNick();
+                }
+                if((dirtyFlags & 0xcL) != 0) {
+                    dirtyFlags |= detailHasPassword ? 0x80L : 0x40L;
+                }
+            // read detail.hasPassword? View#VISIBLE : View#GONE
+            modifyAndroidVisibility = ((detailHasPassword) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                // A null email yields the text "邮箱:null", but the email view is then GONE.
+                emailMail0 = ("邮箱:") + (detailAccount);
+                // read detail.email == null
+                emailMailNull = (detailAccount) == (null);
+                // read detail.userName
+                emailMail1 = detailPhone;
+                emailMail1 = ("手机号码:") + (emailMail1);
+                if((dirtyFlags & 0xcL) != 0) {
+                    dirtyFlags |= emailMailNull ? 0x200L : 0x100L;
+                }
+        }
+        // Bit 0x100 is set only for a non-null email, so equals is never called on null.
+        if ((dirtyFlags & 0x100L) != 0) {
+
+                if (detailAccount != null) {
+                    // read detail.email == ""
+                    emailMailEquals = detailAccount.equals("");
+                }
+        }
+
+        if ((dirtyFlags & 0xcL) != 0) {
+
+                // read detail.email == null ? true : detail.email == ""
+                emailDrawableBoolean = emailMailNull ? true : emailMailEquals;
+                if((dirtyFlags & 0xcL) != 0) {
+                    dirtyFlags |= emailDrawableBoolean ? 0x20L : 0x10L;
+                }
+            // read detail.email == null ? true : detail.email == ""? View#GONE :  View#VISIBLE
+            emailVisibility = ((emailDrawableBoolean) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+
+            this.email.setVisibility(emailVisibility);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.email, emailMail0);
+            this.modify.setVisibility(modifyAndroidVisibility);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tel, emailMail1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNick, detailNick);
+        }
+        // The listener is attached only on a full rebind. mCallback never changes, so later passes
+        // skip this.
+        if ((dirtyFlags & 0x8L) != 0) {
+
+            this.modify.setOnClickListener(mCallback);
+        }
+        // Runs after this binding's own views so the included navi is brought up to date in the
+        // same pass.
+        executeBindingsOn(userTitlebar);
+    }
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // presenter != null
+        boolean presenterJavaLangObjectNull = false;
+        // presenter
+        com.obdeno.activity.Dong8UserActivity.MyPresenter presenter = mPresenter;
+
+
+
+        presenterJavaLangObjectNull = (presenter) != (null);
+        // Clicks are ignored while no presenter is set or after it is set to null.
+        if (presenterJavaLangObjectNull) {
+
+
+
+            presenter.onClick(callbackArg_0);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): userTitlebar
+        flag 1 (0x2L): presenter
+        flag 2 (0x4L): detail
+        flag 3 (0x8L): null
+        flag 4 (0x10L): detail.email == null ? true : detail.email == ""? View#GONE :  View#VISIBLE
+        flag 5 (0x20L): detail.email == null ? true : detail.email == ""? View#GONE :  View#VISIBLE
+        flag 6 (0x40L): detail.hasPassword? View#VISIBLE : View#GONE
+        flag 7 (0x80L): detail.hasPassword? View#VISIBLE : View#GONE
+        flag 8 (0x100L): detail.email == null
+        flag 9 (0x200L): detail.email == null
+    flag mapping end*/
+}

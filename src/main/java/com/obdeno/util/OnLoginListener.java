@@ -1,0 +1,8 @@
+package com.obdeno.util;
+
+import com.obdeno.resp.LoginUser;
+
+public interface OnLoginListener {
+    void onLogin(Object userInfoMap);
+    void onRegister(LoginUser user);
+}

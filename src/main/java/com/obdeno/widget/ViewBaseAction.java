@@ -1,0 +1,6 @@
+package com.obdeno.widget;
+
+public interface ViewBaseAction {
+	public void show(); 
+	public void hide();
+}
