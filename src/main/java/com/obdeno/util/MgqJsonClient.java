@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Base64;
 import android.util.Log;
 
+import com.obdeno.sys.Constants;
 import com.obdeno.sys.MyApp;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -137,7 +138,7 @@ public class MgqJsonClient {
                 deferred.reject(errorResponse);
             }
         };
-        url = appendPartnerParamter(url);
+        url = appendPartnerParamter(getAbsoluteUrl(url));
         client.setTimeout(60000);
         client.post(url, params, responseHandler);
         
@@ -219,7 +220,7 @@ public class MgqJsonClient {
             signStr.append("&sign=" + ApiSecurity(secret, temp));
         }
         Log.i("TAG", "========URL==========" + url + "?" + signStr.toString());
-        return url + "?" + signStr.toString();
+        return getAbsoluteUrl(url) + "?" + signStr.toString();
     }
 
     public static String GetURLSort(String userid, String time) {
@@ -239,7 +240,7 @@ public class MgqJsonClient {
 
     private static String getAbsoluteUrl(String relativeUrl) {
 
-        return relativeUrl;
+        return Constants.getAbsoluteUrl(relativeUrl);
     }
 
     // 格式：yyyy-MM-dd HH:mm:ss.SSS
@@ -352,9 +353,9 @@ public class MgqJsonClient {
                 @Override
                 public void run() {
                     try {
-                        URL UrlClient = new URL(
+                        URL UrlClient = new URL(getAbsoluteUrl(
                                 "https://www.sports-venue.example/api/useridandpwd?id="
-                                        + user_id + "&pwd=" + toURLEncoded(user_pwd)+"&fromPartner="+MyApp.partnerId);
+                                        + user_id + "&pwd=" + toURLEncoded(user_pwd)+"&fromPartner="+MyApp.partnerId));
                         HttpURLConnection openConnection = (HttpURLConnection) UrlClient
                                 .openConnection();
                         openConnection.setConnectTimeout(2000);

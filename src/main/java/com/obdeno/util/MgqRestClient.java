@@ -3,6 +3,7 @@ package com.obdeno.util;
 import android.app.Dialog;
 import android.content.Context;
 
+import com.obdeno.sys.Constants;
 import com.obdeno.sys.MyApp;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -44,8 +45,8 @@ public class MgqRestClient {
                 @Override
                 public void run() {
                     try {
-                        URL UrlClient = new URL("https://www.ticketsite.example/api/useridandpwd?id=" + user_id + "&pwd="
-                                + URLEncoder.encode(String.valueOf(user_pwd), "UTF-8") + "&fromPartner=" + MyApp.partnerId);
+                        URL UrlClient = new URL(getAbsoluteUrl("https://www.ticketsite.example/api/useridandpwd?id=" + user_id + "&pwd="
+                                + URLEncoder.encode(String.valueOf(user_pwd), "UTF-8") + "&fromPartner=" + MyApp.partnerId));
                         HttpURLConnection urlConnection = (HttpURLConnection) UrlClient.openConnection();
                         urlConnection.setConnectTimeout(2000);
                         InputStream in = urlConnection.getInputStream();
@@ -104,7 +105,7 @@ public class MgqRestClient {
 	}
 
 	private static String getAbsoluteUrl(String relativeUrl) {
-		return relativeUrl;
+		return Constants.getAbsoluteUrl(relativeUrl);
 	}
 	
 	public interface CheckListener{

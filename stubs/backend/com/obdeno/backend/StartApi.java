@@ -1,0 +1,8 @@
+// Part of the backend stand-in: the endpoints of the app's start screens.
+package com.obdeno.backend;
+
+class StartApi {
+
+    static void register(Backend backend) {
+    }
+}
