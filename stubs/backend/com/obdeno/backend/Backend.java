@@ -60,7 +60,8 @@ public class Backend {
     private HttpServer server;
 
     public Backend() {
-        data = JSON.parseObject(read(Backend.class.getResourceAsStream("seed.json")));
+        data = new JSONObject();
+        reset();
         StartApi.register(this);
         AccountApi.register(this);
         ClubApi.register(this);
@@ -68,6 +69,12 @@ public class Backend {
         TicketApi.register(this);
         CardApi.register(this);
         HealthApi.register(this);
+    }
+
+    /** Puts the data back as seed.json has it. */
+    public synchronized void reset() {
+        data.clear();
+        data.putAll(JSON.parseObject(read(Backend.class.getResourceAsStream("seed.json"))));
     }
 
     public void on(String path, Api api) {

@@ -4,5 +4,6 @@ package com.obdeno.backend;
 class StartApi {
 
     static void register(Backend backend) {
+        backend.on("/api/partner/detail", request -> Backend.ok(backend.data.get("partner")));
     }
 }
