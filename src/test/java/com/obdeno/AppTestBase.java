@@ -3,9 +3,12 @@ package com.obdeno;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.obdeno.backend.Backend;
 import com.obdeno.sys.Constants;
+import com.obdeno.util.PreferencesUtils;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -15,6 +18,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Runs the app under Robolectric against the backend stand-in: one server per test class,
@@ -56,5 +60,16 @@ public abstract class AppTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs the user with this id in, as a stored login does. */
+    protected static void login(long userId) {
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "user", "{\"id\":" + userId + "}");
+    }
+
+    /** Pulls a pull-to-refresh list up past its end, as a finger does. */
+    protected static void pullUp(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 100, 0));
     }
 }

@@ -5,6 +5,7 @@ package com.obdeno.backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -81,6 +82,11 @@ public class Backend {
         apis.put(path, api);
     }
 
+    /** The endpoint registered at path, or null. */
+    public Api api(String path) {
+        return apis.get(path);
+    }
+
     /** Starts on 127.0.0.1 at the given port, or a free one for 0. */
     public Backend start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -138,6 +144,12 @@ public class Backend {
             parse(request.body, request.params);
         }
         Api api = apis.get(request.path);
+        for (Map.Entry<String, Api> entry : apis.entrySet()) {
+            // A path ending in "/" answers for everything under it.
+            if (api == null && entry.getKey().endsWith("/") && request.path.startsWith(entry.getKey())) {
+                api = entry.getValue();
+            }
+        }
         byte[] bytes;
         int status = 200;
         String contentType = "application/json;charset=UTF-8";
@@ -153,7 +165,8 @@ public class Backend {
                 bytes = (byte[]) answer;
                 contentType = "image/png";
             } else {
-                bytes = JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8);
+                // Written out in full: data that several records share (a club's setting) is no "$ref".
+                bytes = JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
             }
         }
         exchange.getResponseHeaders().set("Content-Type", contentType);

@@ -277,7 +277,7 @@ public class ClubListActivity extends Activity implements View.OnClickListener,
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.titleRight:
+		case R.id.title_right:
 			allCity = "";
 			Router.sharedRouter().open("hotCity/1");
 			break;

@@ -96,11 +96,10 @@ public class ConfirmTicketActivity extends BaseActivity implements View.OnClickL
 		Bundle bundle = getIntent().getExtras();
 		Map<String, Object> dataMap = Utils.decodeToMap(bundle.get("dataMap").toString());
 		title = dataMap.get("title").toString();
-		// resTime is taken from the intent only when dataMap holds a value other than the string
-		// "null". Otherwise it stays null, and each ticket line shows its price-type description
-		// instead.
+		// resTime is taken from dataMap only when it holds a value other than the string "null".
+		// Otherwise it stays null, and each ticket line shows its price-type description instead.
 		if(!dataMap.get("resTime").equals("null")){
-			resTime = getIntent().getStringExtra("resTime");
+			resTime = dataMap.get("resTime").toString();
 		}
 		mGym = JSON.parseObject(dataMap.get("gym").toString(),Gym.class);
 		clubId = mGym.id;

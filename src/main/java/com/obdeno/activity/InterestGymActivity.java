@@ -44,7 +44,7 @@ public class InterestGymActivity extends BaseActivity implements View.OnTouchLis
 			
 			@Override
 			public void onClick(View v) {
-				startActivity(new Intent(InterestGymActivity.this, MyCityListActivity.class));
+				startActivity(new Intent(InterestGymActivity.this, HotCityListActivity.class));
 			}
 		});
 	
@@ -85,7 +85,7 @@ public class InterestGymActivity extends BaseActivity implements View.OnTouchLis
 					long id) {
 		
 				// position 0 is the filter header row
-				Intent intent = new Intent(InterestGymActivity.this, GymDetailHeadActivity.class);
+				Intent intent = new Intent(InterestGymActivity.this, ClubDetailActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("gym", gymList.get(position-1));
 				intent.putExtras(bundle);

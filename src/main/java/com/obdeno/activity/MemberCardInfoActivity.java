@@ -1,6 +1,7 @@
 package com.obdeno.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
@@ -43,6 +44,8 @@ public class MemberCardInfoActivity extends BaseActivity implements View.OnClick
     private void init() {
         mBinding.infoTitlebar.tvTitle.setText("场馆VIP卡详情");
         findViewById(R.id.payment_log).setOnClickListener(this);//消费记录
+        findViewById(R.id.chenge_login_pwd).setOnClickListener(this);
+        findViewById(R.id.chenge_pay_pwd).setOnClickListener(this);
 
         getDataForMember();
     }
@@ -79,6 +82,14 @@ public class MemberCardInfoActivity extends BaseActivity implements View.OnClick
         switch (v.getId()) {
             case R.id.payment_log://消费记录
                 Router.sharedRouter().open("consumeRecord/"+cardNo);
+                break;
+            case R.id.chenge_login_pwd://修改登录密码
+            case R.id.chenge_pay_pwd://修改支付密码
+                Intent intent = new Intent(this, MenberCardPasswordActivity.class);
+                intent.putExtra("type", v.getId() == R.id.chenge_login_pwd ? "1" : "2");
+                intent.putExtra("cardno", cardNo);
+                intent.putExtra("memberId", memberId);
+                startActivity(intent);
                 break;
             case R.id.binder_member://解绑会员卡
                 final Dialog dialog = new Dialog(this, R.style.dialog);

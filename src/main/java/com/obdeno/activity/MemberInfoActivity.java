@@ -37,7 +37,7 @@ public class MemberInfoActivity extends BaseActivity implements
 			
 			@Override
 			public void onClick(View v) {
-				startActivity(new Intent(MemberInfoActivity.this, ModifyPasswordActivity.class));
+				startActivity(new Intent(MemberInfoActivity.this, ModifyPwdActivity.class));
 			}
 		});
 	}

@@ -27,10 +27,12 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.obdeno.R;
+import com.obdeno.resp.ReservationResult;
 import com.obdeno.resp.RespPrice;
 import com.obdeno.resp.SpaceInfo;
 import com.obdeno.resp.vo.BaseResultClubState;
 import com.obdeno.resp.vo.BaseResultSpace;
+import com.obdeno.resp.vo.Gym;
 import com.obdeno.sys.CrashHandler;
 import com.obdeno.sys.MyApp;
 import com.obdeno.util.DateUtil;
@@ -39,12 +41,14 @@ import com.obdeno.util.MgqJsonClient;
 import com.obdeno.util.MgqJsonHandler;
 import com.obdeno.util.TLog;
 import com.obdeno.util.ToastUtil;
+import com.obdeno.util.Utils;
 import com.loopj.android.http.RequestParams;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -652,7 +656,7 @@ import org.json.JSONObject;
                 case R.id.confirm:
                     if (mSelecteTime != null && mSelecteTime.size() > 0) {
                         int index = Integer.parseInt(mSelecteTime.get(0));
-                        String s = mShowList.get(index).period;
+                        String s = mShowList.get(index + mSelectedTime).period;
                         Log.i("TAG",mSelecteTime.size()+"=============mSelecteTime");
                         if (mSelecteTime.size()==1){
                             // Only a single picked slot is checked. The period reads
@@ -692,7 +696,7 @@ import org.json.JSONObject;
                     mMyOrderInfo.removeAll(mMyOrderInfo);
                     break;
                 case R.id.titleRight:
-                    startActivity(new Intent(this, MainActivity.class));
+                    startActivity(new Intent(this, SigleClubActivity.class));
                     break;
                 case R.id.apply:
                     // An empty pick list stops here, so the loop below always reaches its last
@@ -773,8 +777,19 @@ import org.json.JSONObject;
                         CrashHandler.getInstance().sendExceptionToServer(e);
                         e.printStackTrace();
                     }
+                    Gym gym = new Gym();
+                    gym.id = clubId;
+                    gym.clubName = getIntent().getExtras().getString("club_name");
+                    List<ReservationResult.Periods> periods = JSON.parseArray(JSON.toJSONString(mSectionList), ReservationResult.Periods.class);
+                    for (ReservationResult.Periods period : periods) {
+                        period.price = mPriceMap.get(String.valueOf(str2Int(period.period)));
+                    }
+                    Map<String, Object> dataMap = new HashMap<String, Object>();
+                    dataMap.put("orderForm", orderForm.toString());
+                    dataMap.put("gym", gym);
+                    dataMap.put("periods", periods);
                     Intent intent = new Intent(OrderFieldActivity.this, ConfirmOrderActivity.class);
-                    intent.putExtra("orderForm", orderForm.toString());
+                    intent.putExtra("dataMap", Utils.toBase64String(dataMap));
                     intent.putExtra("mtypeId", getIntent().getExtras().getString("mtypeId"));
                     startActivity(intent);
                     break;

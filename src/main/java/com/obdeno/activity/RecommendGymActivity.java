@@ -109,7 +109,7 @@ public class RecommendGymActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                // Any activity registered to be finished is closed and cleared before MainActivity
+                // Any activity registered to be finished is closed and cleared before the home
                 // opens.
                 if (((MyApp)getApplicationContext()).mFinishActivity != null){
                     ((MyApp)getApplicationContext()).mFinishActivity.finish();
@@ -119,7 +119,7 @@ public class RecommendGymActivity extends BaseActivity implements View.OnClickLi
                 // current gym.
                 PreferencesUtils.putString(RecommendGymActivity.this,"user_gym", JSON.toJSONString(m_array_list.get(arg2)));
                 ((MyApp)getApplicationContext()).mCurrentGym = m_array_list.get(arg2);
-                startActivity(new Intent(RecommendGymActivity.this,MainActivity.class));
+                startActivity(new Intent(RecommendGymActivity.this,SigleClubActivity.class));
                 RecommendGymActivity.this.finish();
             }
         });

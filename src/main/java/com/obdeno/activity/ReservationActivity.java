@@ -29,7 +29,7 @@ import com.obdeno.resp.ReservationResult.Periods;
 import com.obdeno.resp.ReservationResult.Spaces;
 import com.obdeno.resp.RespUser;
 import com.obdeno.resp.SelectPlace;
-import com.obdeno.type.Gym;
+import com.obdeno.resp.vo.Gym;
 import com.obdeno.util.DateUtil;
 import com.obdeno.util.MgqJsonClient;
 import com.obdeno.util.MgqJsonHandler;
@@ -402,6 +402,7 @@ public class ReservationActivity extends Activity implements OnClickListener{
 
 	
 	private void initView() {
+		findViewById(R.id.ll_order_time).setVisibility(View.VISIBLE);
 		
 		findViewById(R.id.ibBack).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -419,7 +420,7 @@ public class ReservationActivity extends Activity implements OnClickListener{
 					Toast.makeText(ReservationActivity.this,"请先登录账号", 0).show();
 					startActivity(new Intent(ReservationActivity.this,LoginActivity.class));
 				} else {
-				startActivity(new Intent(ReservationActivity.this,MyReserveActivity.class));}
+				startActivity(new Intent(ReservationActivity.this,MyOrderActivity.class));}
 			}
 		});
 		

@@ -46,7 +46,7 @@ public class SelectMemberCardActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_member_card);
+		setContentView(R.layout.activity_select_member_card);
 		
 		((TextView) findViewById(R.id.tv_title)).setText("选择支付会员卡");
 		((Button) findViewById(R.id.titleRight)).setBackgroundResource(R.drawable.btn_add_card);
@@ -112,7 +112,7 @@ public class SelectMemberCardActivity extends BaseActivity {
 									.finish();
 							((MyApp) getApplicationContext()).mFinishActivity = null;
 						}
-						MyReserveActivity.mPayResult = true;
+						MyOrderActivity.mPayResult = true;
 						finish();
 					} else {
 						ToastUtil.showToastWithAlertPic(myInfoResp

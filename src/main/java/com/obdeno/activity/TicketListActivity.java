@@ -13,6 +13,7 @@ import com.obdeno.resp.vo.TicketVo;
 import com.obdeno.sys.MyApp;
 import com.obdeno.util.Presenter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.jdeferred.Deferred;
@@ -52,7 +53,8 @@ public class TicketListActivity extends BaseActivity {
 			public void onDone(Object result) {
 				BaseResultTicket resultTicket = JSON.parseObject(result.toString(), BaseResultTicket.class);
 				if("0".equals(resultTicket.getErrorCode())) {
-
+					tickets = new ArrayList<TicketVo>(resultTicket.getData().getTickets());
+					updateUI();
 				}
 			}
 		});

@@ -9,6 +9,35 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obdeno.R;
+import com.obdeno.activity.ApplyCardActivity;
+import com.obdeno.activity.ClubDetailActivity;
+import com.obdeno.activity.ConfirmOrderActivity;
+import com.obdeno.activity.ConfirmTicketActivity;
+import com.obdeno.activity.Dong8UserActivity;
+import com.obdeno.activity.ForgetPwdActivity;
+import com.obdeno.activity.GymInstructActivity_2;
+import com.obdeno.activity.HealthDetailActivity;
+import com.obdeno.activity.HotCityListActivity;
+import com.obdeno.activity.ItemOrderActivity;
+import com.obdeno.activity.LoginActivity;
+import com.obdeno.activity.MapViewActivity;
+import com.obdeno.activity.MemberCardActivity;
+import com.obdeno.activity.ModifyPwdActivity;
+import com.obdeno.activity.MyClubActivity;
+import com.obdeno.activity.MyHealthActivity;
+import com.obdeno.activity.MyMessageActivity;
+import com.obdeno.activity.MyOrderActivity;
+import com.obdeno.activity.OrderDetailActivity;
+import com.obdeno.activity.PayOrderActivity;
+import com.obdeno.activity.PayResultActivity;
+import com.obdeno.activity.PaymentLogActivity;
+import com.obdeno.activity.RegionActivity;
+import com.obdeno.activity.SearchClubListActivity;
+import com.obdeno.activity.TicketDateOrderActivity;
+import com.obdeno.activity.TicketOrderActivity;
+import com.obdeno.activity.TicketPopupWindow;
+import com.obdeno.activity.UserAboutUsActivity;
+import com.obdeno.activity.UserRegisterActivity;
 import com.obdeno.service.MyHttpRequestService;
 import com.obdeno.type.City;
 import com.obdeno.type.Gym;
@@ -82,12 +111,41 @@ public class MyApp extends Application {
     private void mapRoutes(Router router) {
         router.setContext(this);
         // routes: start
+        router.map("clubDetail/:gym", ClubDetailActivity.class);
         // routes: account
+        router.map("loginView", LoginActivity.class);
+        router.map("register", UserRegisterActivity.class);
+        router.map("forgetPwd", ForgetPwdActivity.class);
+        router.map("modifyPwd", ModifyPwdActivity.class);
+        router.map("dong8User/:dataMap", Dong8UserActivity.class);
+        router.map("aboutUs", UserAboutUsActivity.class);
         // routes: clubs
+        router.map("searchList/:dataMap", SearchClubListActivity.class);
+        router.map("hotCity/:x", HotCityListActivity.class);
+        router.map("myClub", MyClubActivity.class);
+        router.map("gymDesc/:dataMap", GymInstructActivity_2.class);
+        router.map("mapView/:gym", MapViewActivity.class);
+        router.map("region/:dataMap", RegionActivity.class);
         // routes: orders
+        router.map("itemOrder/:dataMap", ItemOrderActivity.class);
+        router.map("confirmOrder/:dataMap", ConfirmOrderActivity.class);
+        router.map("payOrder/:dataMap", PayOrderActivity.class);
+        router.map("payResult/:dataMap", PayResultActivity.class);
+        router.map("myOrder", MyOrderActivity.class);
+        router.map("orderDetail/:dataMap", OrderDetailActivity.class);
         // routes: tickets
+        router.map("ticketOrder/:dataMap", TicketOrderActivity.class);
+        router.map("ticketDate/:dataMap", TicketDateOrderActivity.class);
+        router.map("ticketsList/:orderList", TicketPopupWindow.class);
+        router.map("confirmTicket/:dataMap/:orderList", ConfirmTicketActivity.class);
         // routes: cards
+        router.map("memberCard", MemberCardActivity.class);
+        router.map("applyCard/:dataMap", ApplyCardActivity.class);
+        router.map("consumeRecord/:cardNo", PaymentLogActivity.class);
         // routes: health
+        router.map("myHealth", MyHealthActivity.class);
+        router.map("healthDetail/:healthData", HealthDetailActivity.class);
+        router.map("myMsg", MyMessageActivity.class);
     }
 
     public void addActivity(Activity activity) {

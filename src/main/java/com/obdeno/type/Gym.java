@@ -2,14 +2,10 @@ package com.obdeno.type;
 
 import java.io.Serializable;
 
-/** A club as the multi-club lists give it. */
-public class Gym implements Serializable {
-    public long id;
-    public String clubName;
-    public String img;
-    public String price;
-    public double lat;
-    public double lng;
-    /** The address of the club's own service. */
+/**
+ * A club as the multi-club lists give it: the club fields of resp.vo.Gym (id, clubName, img,
+ * price, lat, lng, ...) and the address of the club's own service.
+ */
+public class Gym extends com.obdeno.resp.vo.Gym implements Serializable {
     public String service;
 }

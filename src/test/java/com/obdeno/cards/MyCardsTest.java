@@ -1,0 +1,59 @@
+package com.obdeno.cards;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.obdeno.R;
+import com.obdeno.activity.MemberCardActivity;
+import com.obdeno.activity.RechargeMemberCard;
+import com.obdeno.util.Utils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class MyCardsTest extends CardTestBase {
+
+    @Test
+    public void myCardsListsTheCardsAndApplicationsAndRechargeOpensTheCard() {
+        login(1);
+        MemberCardActivity activity = Robolectric.buildActivity(MemberCardActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.card_view_pager);
+        waitFor(() -> pager.getAdapter().getCount() == 2);
+        layout(activity.getWindow().getDecorView());
+        ListView cards = pager.getChildAt(0).findViewById(R.id.listview);
+        ListView records = pager.getChildAt(1).findViewById(R.id.listview);
+        assertEquals(1, cards.getAdapter().getCount());
+        View card = cards.getAdapter().getView(0, null, cards);
+        assertEquals("Obdeno体育中心\nNO. 8001001\n卡类型: 羽毛球年卡\n当前余额: 500.00元\n当前积分: 120\n"
+                + "截止日期: 2026-12-31 23:59:59\n充值\n", texts(card));
+        assertEquals("Obdeno体育中心\n申请日期:2024-05-20\n会员卡类型:游泳季卡\n已通过\n备注:周末办理\n",
+                texts(records.getAdapter().getView(0, null, records)));
+
+        activity.findViewById(R.id.recordButton).performClick();
+        assertEquals(1, pager.getCurrentItem());
+
+        card.findViewById(R.id.rechargeBtn).performClick();
+        Intent recharge = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RechargeMemberCard.class.getName(), recharge.getComponent().getClassName());
+        JSONObject member = (JSONObject) Utils.decodeToMap(recharge.getStringExtra("dataMap")).get("member");
+        assertEquals(101, member.getIntValue("memberId"));
+        assertEquals(1, member.getIntValue("clubId"));
+    }
+
+    @Test
+    public void myCardsSaysSoWhenThereIsNothingToList() {
+        login(2);
+        MemberCardActivity activity = Robolectric.buildActivity(MemberCardActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.card_view_pager);
+        waitFor(() -> pager.getAdapter().getCount() == 2);
+        layout(activity.getWindow().getDecorView());
+        assertEquals("没有会员卡\n", texts(pager.getChildAt(0)));
+        assertEquals("没有申请记录\n", texts(pager.getChildAt(1)));
+    }
+}

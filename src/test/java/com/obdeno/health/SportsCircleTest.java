@@ -1,0 +1,30 @@
+package com.obdeno.health;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obdeno.AppTestBase;
+import com.obdeno.R;
+import com.obdeno.activity.ExerciseCircleActivity;
+import com.obdeno.activity.SportsCircleActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class SportsCircleTest extends AppTestBase {
+
+    @Test
+    public void bothCircleScreensShowTheirTitleBar() {
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(SportsCircleActivity.class, ExerciseCircleActivity.class)) {
+            Activity activity = Robolectric.buildActivity(screen).setup().get();
+            TextView title = activity.findViewById(R.id.tv_center);
+            assertEquals("运动圈", title.getText().toString());
+            assertNotNull(title.getCompoundDrawables()[0]);
+            assertEquals(View.GONE, activity.findViewById(R.id.ll_left).getVisibility());
+        }
+    }
+}

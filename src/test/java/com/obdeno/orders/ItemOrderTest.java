@@ -1,0 +1,99 @@
+package com.obdeno.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.Adapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.obdeno.R;
+import com.obdeno.activity.ConfirmOrderActivity;
+import com.obdeno.activity.ItemOrderActivity;
+import com.obdeno.util.PreferencesUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class ItemOrderTest extends OrderTestBase {
+
+    private ItemOrderActivity activity;
+    private ListView grid;
+
+    /** The grid for a club that books from tomorrow for three days, once its loads are in. */
+    private void open() {
+        PreferencesUtils.putBoolean(RuntimeEnvironment.getApplication(), "dong8_agree", true);
+        JSONObject gym = gym();
+        gym.put("setting", JSONObject.parseObject("{\"Min_Pre_Order_Days\":1,\"Pre_Order_Days\":3}"));
+        activity = open(ItemOrderActivity.class, dataMap("projectCode", "P001", "typeCode", "badminton", "typeName", "羽毛球", "gym", gym));
+        grid = activity.findViewById(R.id.hlistview_scroll_list);
+        waitFor(() -> grid.getAdapter() != null);
+        settle();
+    }
+
+    private void submit() {
+        ListView bottom = activity.findViewById(R.id.lv_select_place);
+        row(bottom, 0);
+        row(bottom, 1).findViewById(R.id.tv_submit).performClick();
+    }
+
+    @Test
+    public void picksCellsOnTheClubsDaysAndGoesOnToConfirm() {
+        open();
+        LinearLayout dates = activity.findViewById(R.id.ll_date);
+        assertEquals(3, dates.getChildCount());
+        assertEquals(day(1), dates.getChildAt(0).getTag());
+        assertEquals(26, grid.getAdapter().getCount());
+        cell(row(grid, 0), 0).performClick();
+        cell(row(grid, 1), 0).performClick();
+        ListView bottom = activity.findViewById(R.id.lv_select_place);
+        assertEquals("09:00-09:30", text(row(bottom, 0).findViewById(R.id.tv_reser_bott_top)));
+        assertEquals("合计:60.0元", text(row(bottom, 1).findViewById(R.id.tv_sprice)));
+        submit();
+
+        JSONObject data = routeData(opened(ConfirmOrderActivity.class));
+        assertEquals(orderItem(day(1), "1-B1-09:00~09:30-1", "2-B1-09:30~10:00-1"), data.getJSONObject("orderForm").getString("order_item"));
+        assertEquals(60, data.getJSONObject("orderForm").getIntValue("amount"));
+        assertEquals(26, data.getJSONArray("periods").size());
+        assertEquals(1, data.getJSONObject("gym").getIntValue("id"));
+    }
+
+    @Test
+    public void refusesALoneHalfHourAndANinthCell() {
+        open();
+        cell(row(grid, 0), 0).performClick();
+        submit();
+        assertEquals("每个场地必须预订连续的一小时", toast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        for (int i = 1; i < 9; i++) {
+            cell(row(grid, i), 0).performClick();
+        }
+        assertEquals("单次下单场地太多,请分多次预订", toast());
+        ListView bottom = activity.findViewById(R.id.lv_select_place);
+        row(bottom, 0);
+        assertEquals("合计:240.0元", text(row(bottom, 1).findViewById(R.id.tv_sprice)));
+    }
+
+    @Test
+    public void heldCellsAreGreyAndOfflineClubsTakeNoPicks() {
+        book(2, orderItem(day(1), "1-B1-09:00~09:30-1", "2-B1-09:30~10:00-1"));
+        open();
+        assertFalse(cell(row(grid, 0), 0).hasOnClickListeners());
+        assertEquals("", text(cell(row(grid, 0), 0)));
+        assertEquals("¥30", text(cell(row(grid, 0), 1)));
+
+        badminton().put("gymStatus", 0);
+        ((Button) ((LinearLayout) activity.findViewById(R.id.ll_date)).getChildAt(1)).performClick();
+        Adapter before = grid.getAdapter();
+        waitFor(() -> grid.getAdapter() != before);
+        assertEquals("场馆不在线,暂时不能预订", toast());
+        assertFalse(cell(row(grid, 0), 1).hasOnClickListeners());
+        ListView bottom = activity.findViewById(R.id.lv_select_place);
+        assertEquals("场馆不在线，暂时不能预订", text(row(bottom, 1)));
+    }
+}

@@ -1,0 +1,46 @@
+package com.obdeno.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.obdeno.R;
+import com.obdeno.activity.SelectMemberCardActivity;
+import com.obdeno.sys.MyApp;
+import com.obdeno.type.Gym;
+
+import java.math.BigDecimal;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+public class SelectMemberCardTest extends OrderTestBase {
+
+    @Test
+    public void paysTheOrderByTheChosenCardAndItsPassword() {
+        login(1);
+        Gym gym = new Gym();
+        gym.id = 1;
+        ((MyApp) RuntimeEnvironment.getApplication()).mCurrentGym = gym;
+        JSONObject order = book(1, orderItem(day(1), "1-B1-09:00~09:30-1", "2-B1-09:30~10:00-1"));
+        SelectMemberCardActivity activity = open(SelectMemberCardActivity.class, new Intent().putExtra("orderForm", order.toJSONString()));
+        ListView cards = activity.findViewById(R.id.listview);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1);
+        cards.performItemClick(row(cards, 0), 0, 0);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(text(dialog.findViewById(R.id.msg)).contains("总共需要支付 48 元"));
+        ((EditText) dialog.findViewById(R.id.tel)).setText("222222");
+        dialog.findViewById(R.id.confirm).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("场地预订支付成功", toast());
+        assertEquals(new BigDecimal("452.00"), backend.find("memberCards", "cardNo", "8001001").getBigDecimal("balance"));
+        assertEquals("3", backend.find("orders", "order_code", order.getString("order_code")).getString("status"));
+    }
+}
