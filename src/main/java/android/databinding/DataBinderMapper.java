@@ -1349,6 +1349,30 @@ class DataBinderMapper {
                 }
                 break;
             }
+            case 1780108520: {
+                if(tag.equals("layout/apply_card_main_layout_0")) {
+                    return com.obdeno.R.layout.apply_card_main_layout;
+                }
+                break;
+            }
+            case 1388853905: {
+                if(tag.equals("layout/apply_item_layout_0")) {
+                    return com.obdeno.R.layout.apply_item_layout;
+                }
+                break;
+            }
+            case -26258285: {
+                if(tag.equals("layout/apply_record_layout_0")) {
+                    return com.obdeno.R.layout.apply_record_layout;
+                }
+                break;
+            }
+            case -1770149306: {
+                if(tag.equals("layout/zoom_image_layout_0")) {
+                    return com.obdeno.R.layout.zoom_image_layout;
+                }
+                break;
+            }
         }
         // Reached when no hash matched, or a hash matched but the string differed. Both cases give
         // 0.
