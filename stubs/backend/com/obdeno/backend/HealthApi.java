@@ -22,14 +22,11 @@ class HealthApi {
                     request.getInt("currentPage", 1), request.getInt("pageSize", 20)));
             return Backend.ok(page);
         });
-        // One path per report, as the app puts the report's order number in the path.
-        for (Object item : backend.list("healthReports")) {
-            String orderNo = ((JSONObject) item).getString("orderNo");
-            backend.on(REPORTS + "/" + orderNo, request -> {
-                JSONObject report = backend.find("healthReports", "orderNo", orderNo);
-                return Backend.ok(report.getJSONObject("pictures"));
-            });
-        }
+        // The report's order number ends the path; the answer maps each model to its pictures.
+        backend.on(REPORTS + "/", request -> {
+            JSONObject report = backend.find("healthReports", "orderNo", request.path.substring(REPORTS.length() + 1));
+            return report == null ? Backend.error("1", "没有这份报告") : Backend.ok(report.getJSONObject("pictures"));
+        });
         backend.on("/health/picture", request -> {
             String name = request.get("name");
             for (Object item : backend.list("healthReports")) {

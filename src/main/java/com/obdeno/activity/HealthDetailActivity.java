@@ -125,6 +125,7 @@ public class HealthDetailActivity extends Activity implements RadioGroup.OnCheck
 		} else {
 			ToastUtil.showToastWithAlertPic(baseResult.getErrorMsg());
 		}
+		dismissDialog();
 		initViewPager();
 	}
 	

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** The lists when the backend can't answer: this class's stand-in loses the paths. */
+/** The health screens when the backend can't be reached: this class's stand-in loses the paths. */
 public class HealthErrorsTest extends AppTestBase {
 
     @Test
@@ -21,5 +21,11 @@ public class HealthErrorsTest extends AppTestBase {
         ShadowToast.reset();
         Robolectric.buildActivity(MyMessageActivity.class).setup();
         waitFor(() -> "数据获取失败,请重试!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void healthDetailShowsAMessagePerModelWhenTheRequestFails() {
+        backend.on("/api/third/xuzhou/myhealth/reports/", null);
+        HealthTest.assertShowsAMessagePerModel(HealthTest.openDetail("TJ20240501001"));
     }
 }

@@ -1,6 +1,7 @@
 package com.obdeno.health;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.obdeno.util.Utils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class HealthTest extends AppTestBase {
@@ -85,8 +87,14 @@ public class HealthTest extends AppTestBase {
     }
 
     @Test
-    public void healthDetailShowsAMessagePerModelWhenThePicturesCantBeHad() {
+    public void healthDetailShowsAMessagePerModelAndClosesItsDialogWhenTheBackendRefuses() {
         HealthDetailActivity activity = openDetail("TJ20240501001-GONE");
+        assertShowsAMessagePerModel(activity);
+        assertEquals("没有这份报告", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    static void assertShowsAMessagePerModel(HealthDetailActivity activity) {
         ViewPager pager = activity.findViewById(R.id.viewPager);
         waitFor(() -> pager.getAdapter() != null);
         assertEquals(2, pager.getAdapter().getCount());
@@ -97,7 +105,7 @@ public class HealthTest extends AppTestBase {
     }
 
     /** Opens the detail as the report list does, for the seed's first report under orderNo. */
-    private static HealthDetailActivity openDetail(String orderNo) {
+    static HealthDetailActivity openDetail(String orderNo) {
         HealthResult report = JSON.parseObject(backend.find("healthReports", "orderNo", "TJ20240501001").toJSONString(),
                 HealthResult.class);
         report.setOrderNo(orderNo);
