@@ -78,13 +78,13 @@ public class ClubDetailActivity extends BaseActivity {
 	}
 
 	private void initView() {
-		// A clubId of 0 means the club comes in as a Base64 JSON extra named "gym", with the back
-		// and collect controls shown. Any other value means only the id is known, so those
-		// controls are hidden.
+		// A club picked from a list comes in as the extra "gym" (Base64 JSON from a route, or the
+		// Gym itself), with the back and collect controls shown; so does every club when clubId is
+		// 0. Otherwise only the app's own club id is known, and those controls are hidden.
 		long id = ((MyApp) getApplicationContext()).clubId;
-		if(id == 0){
-			String gymStr = (String) getIntent().getExtras().get("gym");
-			mGym = JSON.parseObject(Utils.decodeBase64String(gymStr), Gym.class);
+		Object gym = getIntent().getExtras() == null ? null : getIntent().getExtras().get("gym");
+		if(id == 0 || gym != null){
+			mGym = gym instanceof Gym ? (Gym) gym : JSON.parseObject(Utils.decodeBase64String((String) gym), Gym.class);
 			mBinding.ivLeft.setVisibility(View.VISIBLE);
 			mBinding.tvRightGymDetail.setVisibility(View.VISIBLE);
 		}else {

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.obdeno.R;
 import com.obdeno.activity.ClubDetailActivity;
@@ -41,6 +42,10 @@ public class SportTypesAndCitiesTest extends ClubsTestBase {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(ClubDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, ((Gym) detail.getSerializableExtra("gym")).id);
+        ClubDetailActivity club = Robolectric.buildActivity(ClubDetailActivity.class, detail).setup().get();
+        TextView name = club.findViewById(R.id.tv_club_name);
+        waitFor(() -> "奥体中心".equals(name.getText().toString()));
+        assertEquals(View.VISIBLE, club.findViewById(R.id.tv_right_gym_detail).getVisibility());
 
         screen.findViewById(R.id.titleRight).performClick();
         assertEquals(HotCityListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
