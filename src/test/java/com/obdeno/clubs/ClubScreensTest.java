@@ -21,6 +21,7 @@ import com.obdeno.util.PreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class ClubScreensTest extends ClubsTestBase {
 
@@ -71,6 +72,18 @@ public class ClubScreensTest extends ClubsTestBase {
 
         screen.findViewById(R.id.mid).performClick();
         waitFor(() -> text(root, R.id.distance).startsWith("0小时23分钟"));
+    }
+
+    @Test
+    public void transitFindsNothingWhereTheGeocoderNamesNoCity() {
+        locateAt("30.0,100.0");
+        MapViewActivity screen = Robolectric.buildActivity(MapViewActivity.class, withData("gym",
+                JSON.parseObject("{\"id\": 9, \"address\": \"远方\", \"lat\": 30.01, \"lng\": 100.01}"))).setup().get();
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> text(root, R.id.distance).length() > 0);
+        screen.findViewById(R.id.mid).performClick();
+        waitFor(() -> "抱歉，未找到结果".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(text(root, R.id.distance).endsWith("1.473千米"));
     }
 
     @Test
