@@ -51,7 +51,7 @@ class CardApi {
             JSONArray records = new JSONArray();
             for (Object record : backend.list("consumeRecords")) {
                 if (request.get("card").equals(((JSONObject) record).getString("card"))) {
-                    records.add(record);
+                    records.add(money((JSONObject) record, "price"));
                 }
             }
             records.sort((a, b) -> ((JSONObject) b).getString("time").compareTo(((JSONObject) a).getString("time")));
@@ -131,7 +131,7 @@ class CardApi {
                 JSONObject member = new JSONObject();
                 member.put("namec", card.get("fullName"));
                 member.put("m_id", card.get("cardNo"));
-                member.put("cardbalance", card.get("balance"));
+                member.put("cardbalance", money(card, "balance").get("balance"));
                 member.put("name", card.get("memKindName"));
                 member.put("name_c", card.get("identity"));
                 member.put("mobilphone", card.get("phone"));
@@ -145,10 +145,17 @@ class CardApi {
 
     /** A card as the app may see it: without its passwords. */
     private static JSONObject shown(JSONObject card) {
-        JSONObject shown = (JSONObject) card.clone();
+        JSONObject shown = money(card, "balance");
         shown.remove("loginPwd");
         shown.remove("payPwd");
         return shown;
+    }
+
+    /** A copy whose sum of money is text with two decimals, as the app shows it. */
+    private static JSONObject money(JSONObject item, String field) {
+        JSONObject copy = (JSONObject) item.clone();
+        copy.put(field, item.getBigDecimal(field).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        return copy;
     }
 
     private static Object changePassword(Backend backend, Backend.Request request, String field) {

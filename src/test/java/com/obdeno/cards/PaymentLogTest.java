@@ -17,6 +17,14 @@ import org.robolectric.shadows.ShadowToast;
 
 public class PaymentLogTest extends CardTestBase {
 
+    /** Scrolls the list to its end, as a finger does, and pulls further. */
+    private static void pullUpAtTheEnd(PullToRefreshListView pull) {
+        while (pull.getRefreshableView().canScrollVertically(1)) {
+            pull.getRefreshableView().scrollListBy(100);
+        }
+        pullUp(pull);
+    }
+
     @Test
     public void recordsListTheCardsPaymentsNewestFirstTenAPage() {
         for (int day = 1; day <= 9; day++) {
@@ -34,10 +42,10 @@ public class PaymentLogTest extends CardTestBase {
         waitFor(() -> list.getAdapter().getCount() == 11);
         assertEquals("游泳\n2024-07-09 10:00\n-30.00元\n", texts(list.getAdapter().getView(1, null, list)));
 
-        pullUp(pull);
+        pullUpAtTheEnd(pull);
         waitFor(() -> list.getAdapter().getCount() == 12);
         assertEquals("羽毛球场地预订\n2024-06-02 19:00\n-60.00元\n", texts(list.getAdapter().getView(11, null, list)));
-        pullUp(pull);
+        pullUpAtTheEnd(pull);
         waitFor(() -> "消费记录已到尾页".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, list.getAdapter().getCount());
     }

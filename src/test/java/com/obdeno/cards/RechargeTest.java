@@ -8,9 +8,13 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obdeno.R;
+import com.obdeno.activity.MemberCardActivity;
 import com.obdeno.activity.PayOrderActivity;
 import com.obdeno.activity.RechargeMemberCard;
 import com.obdeno.util.Utils;
+import com.unionpay.UPPayAssistEx;
+
+import java.math.BigDecimal;
 
 import java.util.Collections;
 import java.util.Map;
@@ -30,7 +34,7 @@ public class RechargeTest extends CardTestBase {
     }
 
     @Test
-    public void rechargeShowsTheBonusesChecksTheAmountAndGoesToPayment() {
+    public void rechargeShowsTheBonusesChecksTheAmountAndAPaidOneRaisesTheBalanceWithTheBonus() {
         login(1);
         RechargeMemberCard activity = open();
         waitFor(() -> texts(activity.getWindow().getDecorView()).contains("送"));
@@ -43,7 +47,7 @@ public class RechargeTest extends CardTestBase {
             assertEquals(refused[1], ShadowToast.getTextOfLatestToast());
         }
 
-        amount.setText("100");
+        amount.setText("500");
         withText(activity.getWindow().getDecorView(), "确认充值").performClick();
         waitFor(() -> backend.list("recharges").size() == 1);
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -53,8 +57,24 @@ public class RechargeTest extends CardTestBase {
         assertEquals(2, dataMap.get("orderType"));
         JSONObject recharge = (JSONObject) dataMap.get("orderForm");
         assertEquals("CZ1000001", recharge.getString("orderCode"));
-        assertEquals(100, recharge.getIntValue("amount"));
+        assertEquals(500, recharge.getIntValue("amount"));
         assertEquals(1, recharge.getJSONObject("club").getIntValue("id"));
         assertEquals(101, recharge.getJSONObject("member").getIntValue("id"));
+
+        PayOrderActivity payment = Robolectric.buildActivity(PayOrderActivity.class, pay).setup().get();
+        waitFor(() -> {
+            layout(payment.getWindow().getDecorView());
+            return payment.findViewById(R.id.payOnline) != null;
+        });
+        UPPayAssistEx.result = "success";
+        try {
+            payment.findViewById(R.id.payOnline).performClick();
+            waitFor(payment::isFinishing);
+        } finally {
+            UPPayAssistEx.result = "cancel";
+        }
+        assertEquals(MemberCardActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(new BigDecimal("1080.00"), backend.find("memberCards", "memberId", 101).getBigDecimal("balance"));
     }
 }
