@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obdeno.backend.Backend;
 import com.obdeno.sys.Constants;
 import com.obdeno.util.PreferencesUtils;
@@ -13,6 +14,7 @@ import com.obdeno.util.PreferencesUtils;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -43,6 +45,17 @@ public abstract class AppTestBase {
     @Before
     public void resetBackend() {
         backend.reset();
+    }
+
+    /**
+     * Stops the picture loads still running: one finishing after the test would show its picture
+     * in the ended test's screen while the next test's application is not there yet.
+     */
+    @After
+    public void stopImageLoads() {
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().stop();
+        }
     }
 
     /** Runs the main looper until the condition holds; requests answer on other threads. */
