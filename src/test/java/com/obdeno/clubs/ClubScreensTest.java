@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
+import android.app.ProgressDialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,12 +21,25 @@ import com.obdeno.util.PreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ClubScreensTest extends ClubsTestBase {
 
     private static String text(View screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The map screen makes its progress dialog on a thread of its own and dismisses it when the
+     * route comes; the route's answer is let in only once the dialog is there.
+     */
+    private static MapViewActivity openMap(Object gym) throws InterruptedException {
+        MapViewActivity screen = Robolectric.buildActivity(MapViewActivity.class, withData("gym", gym)).setup().get();
+        for (int i = 0; i < 3000 && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog); i++) {
+            Thread.sleep(10);
+        }
+        return screen;
     }
 
     @Test
@@ -55,10 +68,9 @@ public class ClubScreensTest extends ClubsTestBase {
     }
 
     @Test
-    public void mapPlansADrivingRouteAtOnceThenWalkingAndTransit() {
+    public void mapPlansADrivingRouteAtOnceThenWalkingAndTransit() throws InterruptedException {
         locateAt("34.25,117.19");
-        MapViewActivity screen = Robolectric.buildActivity(MapViewActivity.class,
-                withData("gym", backend.find("clubs", "id", 2))).setup().get();
+        MapViewActivity screen = openMap(backend.find("clubs", "id", 2));
         View root = screen.getWindow().getDecorView();
         assertEquals("汉源大道1号", text(root, R.id.add));
         waitFor(() -> text(root, R.id.distance).length() > 0);
@@ -75,10 +87,9 @@ public class ClubScreensTest extends ClubsTestBase {
     }
 
     @Test
-    public void transitFindsNothingWhereTheGeocoderNamesNoCity() {
+    public void transitFindsNothingWhereTheGeocoderNamesNoCity() throws InterruptedException {
         locateAt("30.0,100.0");
-        MapViewActivity screen = Robolectric.buildActivity(MapViewActivity.class, withData("gym",
-                JSON.parseObject("{\"id\": 9, \"address\": \"远方\", \"lat\": 30.01, \"lng\": 100.01}"))).setup().get();
+        MapViewActivity screen = openMap(JSON.parseObject("{\"id\": 9, \"address\": \"远方\", \"lat\": 30.01, \"lng\": 100.01}"));
         View root = screen.getWindow().getDecorView();
         waitFor(() -> text(root, R.id.distance).length() > 0);
         screen.findViewById(R.id.mid).performClick();
