@@ -27,15 +27,29 @@ import com.obdeno.activity.MapViewActivity;
 import com.obdeno.activity.TicketDateOrderActivity;
 import com.obdeno.activity.TicketOrderActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ClubDetailTest extends AppTestBase {
 
-    private static ClubDetailActivity open() {
-        ClubDetailActivity activity = Robolectric.buildActivity(ClubDetailActivity.class).setup().get();
+    /** The screens a test opened; their picture timers tick until they are paused. */
+    private final List<ActivityController<ClubDetailActivity>> screens = new ArrayList<>();
+
+    @After
+    public void pauseScreens() {
+        screens.forEach(ActivityController::pause);
+    }
+
+    private ClubDetailActivity open() {
+        screens.add(Robolectric.buildActivity(ClubDetailActivity.class).setup());
+        ClubDetailActivity activity = screens.get(screens.size() - 1).get();
         waitFor(() -> text(activity, R.id.tv_club_name).length() > 0);
         return activity;
     }

@@ -25,7 +25,7 @@ public class StartApp extends AppTestBase {
         System.out.println("backend stand-in at " + backend.url());
         SigleClubActivity home = Robolectric.buildActivity(SigleClubActivity.class).setup().get();
         ShadowTabHost tabs = shadowOf(home.getTabHost());
-        ClubDetailActivity club = Tabs.open(home, home.getTabHost().getCurrentTabTag());
+        ClubDetailActivity club = Tabs.<ClubDetailActivity>open(home, home.getTabHost().getCurrentTabTag()).get();
         TextView name = club.findViewById(R.id.tv_club_name);
         waitFor(() -> name.getText().length() > 0);
         System.out.println("tabs: " + shadowOf(tabs.getSpecByTag("A_TAB")).getIndicatorLabel() + " | "

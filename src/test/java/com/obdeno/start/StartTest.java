@@ -23,6 +23,7 @@ import com.obdeno.sys.MyApp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
@@ -43,8 +44,8 @@ public class StartTest extends AppTestBase {
         RadioButton my = home.findViewById(R.id.radio_button2);
         assertEquals("场馆", club.getText().toString());
         assertEquals(BLUE, club.getCurrentTextColor());
-        ClubDetailActivity clubTab = Tabs.open(home, "A_TAB");
-        TextView name = clubTab.findViewById(R.id.tv_club_name);
+        ActivityController<ClubDetailActivity> clubTab = Tabs.open(home, "A_TAB");
+        TextView name = clubTab.get().findViewById(R.id.tv_club_name);
         waitFor(() -> "Obdeno体育中心".equals(name.getText().toString()));
         waitFor(() -> "Obdeno Sports".equals(MyApp.partner.get("fullName")));
 
@@ -52,14 +53,15 @@ public class StartTest extends AppTestBase {
         assertEquals("C_TAB", home.getTabHost().getCurrentTabTag());
         assertEquals(BLUE, my.getCurrentTextColor());
         assertEquals(GRAY, club.getCurrentTextColor());
-        UserCenterActivity myTab = Tabs.open(home, "C_TAB");
+        clubTab.pause();
+        UserCenterActivity myTab = Tabs.<UserCenterActivity>open(home, "C_TAB").get();
 
         myTab.onBackPressed();
         assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());
         myTab.onBackPressed();
         assertTrue(home.isFinishing());
-        assertTrue(clubTab.isFinishing());
+        assertTrue(clubTab.get().isFinishing());
     }
 
     @Test

@@ -17,13 +17,13 @@ import org.robolectric.android.controller.ActivityController;
 public class Tabs {
 
     @SuppressWarnings("unchecked")
-    public static <T extends Activity> T open(SigleClubActivity home, String tag) {
+    public static <T extends Activity> ActivityController<T> open(SigleClubActivity home, String tag) {
         Intent content = shadowOf(shadowOf(home.getTabHost()).getSpecByTag(tag)).getContentAsIntent();
         try {
             ActivityController<T> tab = Robolectric.buildActivity(
                     (Class<T>) Class.forName(content.getComponent().getClassName()), content);
             shadowOf(tab.get()).setParent(home);
-            return tab.setup().get();
+            return tab.setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
