@@ -36,6 +36,14 @@ public class UserCenterTest extends AppTestBase {
         return Robolectric.buildActivity(UserCenterActivity.class).setup().get();
     }
 
+    /** Opens the screen logged in as user 1 and waits for the user's detail. */
+    private static UserCenterActivity openLoggedIn() {
+        UserCenterActivity activity = open();
+        TextView info = activity.findViewById(R.id.info);
+        waitFor(() -> "跑者小王".equals(info.getText().toString()));
+        return activity;
+    }
+
     @Test
     public void loggedOutEveryEntryOpensLogin() {
         UserCenterActivity activity = open();
@@ -51,10 +59,8 @@ public class UserCenterTest extends AppTestBase {
     @Test
     public void loggedInShowsTheUserAndEachEntryOpensItsScreen() {
         login(1);
-        UserCenterActivity activity = open();
-        TextView info = activity.findViewById(R.id.info);
-        waitFor(() -> "跑者小王".equals(info.getText().toString()));
-        assertEquals(View.VISIBLE, info.getVisibility());
+        UserCenterActivity activity = openLoggedIn();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.info).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.click_to_login).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.my_club).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.my_news).getVisibility());
@@ -82,6 +88,8 @@ public class UserCenterTest extends AppTestBase {
     public void aPasswordChangedElsewhereLogsOutOnReturn() {
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "user", "{\"id\":1,\"password\":\"stale\"}");
         ActivityController<UserCenterActivity> screen = Robolectric.buildActivity(UserCenterActivity.class).setup();
+        TextView info = screen.get().findViewById(R.id.info);
+        waitFor(() -> "跑者小王".equals(info.getText().toString()));
         screen.get().findViewById(R.id.order).performClick();
         new Opened(MyOrderActivity.class);
         screen.pause().resume();
@@ -95,7 +103,7 @@ public class UserCenterTest extends AppTestBase {
         login(1);
         ((MyApp) RuntimeEnvironment.getApplication()).clubId = 0;
         MyApp.partnerId = 0;
-        UserCenterActivity activity = open();
+        UserCenterActivity activity = openLoggedIn();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.my_club).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.my_news).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.my_health).getVisibility());
@@ -105,7 +113,7 @@ public class UserCenterTest extends AppTestBase {
         new Opened(MyMessageActivity.class);
 
         MyApp.partnerId = MyApp.XZPartnerId;
-        activity = open();
+        activity = openLoggedIn();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.my_health).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.my_news).getVisibility());
         activity.findViewById(R.id.my_health).performClick();
