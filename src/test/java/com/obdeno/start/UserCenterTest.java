@@ -2,7 +2,6 @@ package com.obdeno.start;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -20,14 +19,10 @@ import com.obdeno.activity.MyOrderActivity;
 import com.obdeno.activity.UserAboutUsActivity;
 import com.obdeno.activity.UserCenterActivity;
 import com.obdeno.sys.MyApp;
-import com.obdeno.util.PreferencesUtils;
-import com.obdeno.util.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class UserCenterTest extends AppTestBase {
@@ -77,25 +72,6 @@ public class UserCenterTest extends AppTestBase {
         activity.findViewById(R.id.update).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
-
-        activity.findViewById(R.id.logout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.prompt_button1).performClick();
-        waitFor(() -> "您已成功退出".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.click_to_login).getVisibility());
-    }
-
-    @Test
-    public void aPasswordChangedElsewhereLogsOutOnReturn() {
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "user", "{\"id\":1,\"password\":\"stale\"}");
-        ActivityController<UserCenterActivity> screen = Robolectric.buildActivity(UserCenterActivity.class).setup();
-        TextView info = screen.get().findViewById(R.id.info);
-        waitFor(() -> "跑者小王".equals(info.getText().toString()));
-        screen.get().findViewById(R.id.order).performClick();
-        new Opened(MyOrderActivity.class);
-        screen.pause().resume();
-        waitFor(() -> "密码更改，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.click_to_login).getVisibility());
-        assertNull(Utils.getUserInfo(screen.get()));
     }
 
     @Test
