@@ -58,6 +58,15 @@ public abstract class AppTestBase {
         }
     }
 
+    /**
+     * Runs what the stand-in's last answers post while this test's app is still there: posted
+     * later, they would reach an ended test's screens during the next test's start.
+     */
+    @After
+    public void awaitQuietBackend() {
+        waitFor(() -> backend.quietFor(200));
+    }
+
     /** Runs the main looper until the condition holds; requests answer on other threads. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;

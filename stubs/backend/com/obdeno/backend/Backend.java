@@ -59,6 +59,8 @@ public class Backend {
     public final JSONObject data;
     private final Map<String, Api> apis = new HashMap<String, Api>();
     private HttpServer server;
+    private int open;
+    private long lastAnswer;
 
     public Backend() {
         data = new JSONObject();
@@ -90,9 +92,26 @@ public class Backend {
     /** Starts on 127.0.0.1 at the given port, or a free one for 0. */
     public Backend start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", this::serve);
+        server.createContext("/", exchange -> {
+            synchronized (this) {
+                open++;
+            }
+            try {
+                serve(exchange);
+            } finally {
+                synchronized (this) {
+                    open--;
+                    lastAnswer = System.currentTimeMillis();
+                }
+            }
+        });
         server.start();
         return this;
+    }
+
+    /** Whether no request is open and none was answered in the last millis: no answer is on its way. */
+    public synchronized boolean quietFor(long millis) {
+        return open == 0 && System.currentTimeMillis() - lastAnswer >= millis;
     }
 
     public void stop() {

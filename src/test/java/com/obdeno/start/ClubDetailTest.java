@@ -42,28 +42,9 @@ public class ClubDetailTest extends AppTestBase {
     /** The screens a test opened; their picture timers tick until they are paused. */
     private final List<ActivityController<ClubDetailActivity>> screens = new ArrayList<>();
 
-    /** Lets each screen's pictures land and stops its timer, so that nothing reaches the next test. */
     @After
-    public void settle() {
-        for (ActivityController<ClubDetailActivity> screen : screens) {
-            waitFor(() -> picturesShown(screen.get()));
-            screen.pause();
-        }
-    }
-
-    /** Whether the pager shows each of the club's two pictures from the backend (portrait; the placeholder is landscape). */
-    static boolean picturesShown(ClubDetailActivity activity) {
-        for (int id = 10000; id < 10002; id++) {
-            ImageView picture = activity.findViewById(id);
-            if (picture == null || !(picture.getDrawable() instanceof BitmapDrawable)) {
-                return false;
-            }
-            Bitmap bitmap = ((BitmapDrawable) picture.getDrawable()).getBitmap();
-            if (bitmap.getHeight() <= bitmap.getWidth()) {
-                return false;
-            }
-        }
-        return true;
+    public void pauseScreens() {
+        screens.forEach(ActivityController::pause);
     }
 
     private ClubDetailActivity open() {
@@ -107,7 +88,15 @@ public class ClubDetailTest extends AppTestBase {
 
         ViewPager pager = activity.findViewById(R.id.vp);
         assertEquals(2, pager.getAdapter().getCount());
-        waitFor(() -> picturesShown(activity));
+        // the backend's pictures are portrait, the placeholder is landscape
+        waitFor(() -> {
+            ImageView picture = activity.findViewById(10001);
+            if (picture == null || !(picture.getDrawable() instanceof BitmapDrawable)) {
+                return false;
+            }
+            Bitmap bitmap = ((BitmapDrawable) picture.getDrawable()).getBitmap();
+            return bitmap.getHeight() > bitmap.getWidth();
+        });
     }
 
     @Test

@@ -53,7 +53,6 @@ public class StartTest extends AppTestBase {
         assertEquals("C_TAB", home.getTabHost().getCurrentTabTag());
         assertEquals(BLUE, my.getCurrentTextColor());
         assertEquals(GRAY, club.getCurrentTextColor());
-        waitFor(() -> ClubDetailTest.picturesShown(clubTab.get()));
         clubTab.pause();
         UserCenterActivity myTab = Tabs.<UserCenterActivity>open(home, "C_TAB").get();
 
