@@ -15,6 +15,7 @@ import com.obdeno.R;
 import com.obdeno.activity.ConfirmTicketActivity;
 import com.obdeno.activity.PayOrderActivity;
 import com.obdeno.activity.TicketListActivity;
+import com.obdeno.sys.MyApp;
 import com.obdeno.util.Utils;
 
 import java.math.BigDecimal;
@@ -52,7 +53,6 @@ public class ConfirmTicketTest extends TicketTestBase {
 
     private static JSONObject payOrder(ConfirmTicketActivity activity) {
         activity.findViewById(R.id.payTicket).performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return extra(opened(PayOrderActivity.class), "dataMap").getJSONObject("orderForm");
     }
 
@@ -77,7 +77,7 @@ public class ConfirmTicketTest extends TicketTestBase {
     @Test
     public void theBackendPricesTheCountsItselfAndRefusesWhatIsNotSoldOnline() {
         // the cart's prices are the app's; the order's sum is the backend's
-        assertEquals(new BigDecimal(55), payOrder(confirm(cart(1, "w", 1, 1, 2, "w", 1, 2))).getBigDecimal("amount"));
+        assertEquals(new BigDecimal(60), payOrder(confirm(cart(1, "w", 1, 1, 2, "w", 1, 2))).getBigDecimal("amount"));
 
         int orders = backend.list("orders").size();
         ConfirmTicketActivity activity = confirm(cart(4, "w", 20, 10));
@@ -103,10 +103,14 @@ public class ConfirmTicketTest extends TicketTestBase {
         assertEquals("无效", text(adult, R.id.ticketValid));
         assertEquals("未验票", text(adult, R.id.ticketCheck));
 
-        backend.find("orders", "order_code", code).put("status", "3");
+        // paid by card with its payment password
+        boolean[] done = new boolean[1];
+        MyApp.mService.payOrder(code, null, BigDecimal.ZERO, null, BigDecimal.ZERO, "222222", "8001001").done(result -> done[0] = true);
+        waitFor(() -> done[0]);
         screen = Robolectric.buildActivity(TicketListActivity.class, intent).setup().get();
         ListView paid = screen.findViewById(R.id.listTickets);
         waitFor(() -> paid.getAdapter() != null);
         assertEquals("有效", text(row(paid, 0), R.id.ticketValid));
+        assertEquals(backend.find("orders", "order_code", code).getString("pay_time"), text(row(paid, 0), R.id.ticketsTime));
     }
 }

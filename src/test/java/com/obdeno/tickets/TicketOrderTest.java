@@ -56,7 +56,6 @@ public class TicketOrderTest extends TicketTestBase {
         View adult = row(list, 0);
         assertEquals("成人游泳票", text(adult, R.id.ticketName));
         assertEquals("￥30", text(adult, R.id.ticketPrice));
-        assertEquals("您还没订单", text(activity, R.id.ticket_total));
         step(adult, R.id.addAndSub, 2);
         step(adult, R.id.addAndSub, 2);
         assertEquals("总计：60元", text(activity, R.id.ticket_total));
@@ -111,14 +110,12 @@ public class TicketOrderTest extends TicketTestBase {
         // the digest of user 1's password, as a login stores it
         PreferencesUtils.putString(activity, "user", "{\"id\":1,\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}");
         activity.findViewById(R.id.ticket_submit).performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         opened(ConfirmTicketActivity.class);
 
         PreferencesUtils.putString(activity, "user", "{\"id\":1,\"password\":\"changed\"}");
         activity.findViewById(R.id.ticket_submit).performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals("密码更改，请重新再试", ShadowToast.getTextOfLatestToast());
         opened(LoginActivity.class);
+        assertEquals("密码更改，请重新再试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

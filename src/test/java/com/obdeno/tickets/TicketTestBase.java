@@ -40,8 +40,9 @@ abstract class TicketTestBase extends AppTestBase {
         return Robolectric.buildActivity(screen, opened(screen)).setup().get();
     }
 
-    /** The screen the app opened last, checked for its class. */
+    /** The screen the app opens next, once it is opened, checked for its class. */
     static Intent opened(Class<? extends Activity> screen) {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
@@ -54,9 +55,8 @@ abstract class TicketTestBase extends AppTestBase {
 
     /** Row i of a list, bound. */
     static View row(ListView list, int i) {
-        View row = list.getAdapter().getView(i, null, list);
-        waitFor(() -> true);
-        return row;
+        waitFor(() -> list.getChildCount() > i);
+        return list.getChildAt(i);
     }
 
     static String text(Activity activity, int id) {
