@@ -21,6 +21,7 @@ import com.obdeno.activity.LoginActivity;
 import com.obdeno.activity.TicketOrderActivity;
 import com.obdeno.activity.TicketPopupWindow;
 import com.obdeno.resp.vo.TicketList;
+import com.obdeno.util.MgqRestClient;
 import com.obdeno.util.PreferencesUtils;
 import com.obdeno.util.Utils;
 
@@ -111,11 +112,13 @@ public class TicketOrderTest extends TicketTestBase {
         PreferencesUtils.putString(activity, "user", "{\"id\":1,\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}");
         activity.findViewById(R.id.ticket_submit).performClick();
         opened(ConfirmTicketActivity.class);
+        waitFor(() -> !MgqRestClient.dialog.isShowing());
 
         PreferencesUtils.putString(activity, "user", "{\"id\":1,\"password\":\"changed\"}");
         activity.findViewById(R.id.ticket_submit).performClick();
         opened(LoginActivity.class);
         assertEquals("密码更改，请重新再试", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> !MgqRestClient.dialog.isShowing());
     }
 
     @Test
