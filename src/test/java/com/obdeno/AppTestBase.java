@@ -6,12 +6,17 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.loopj.android.http.AsyncHttpClient;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obdeno.backend.Backend;
 import com.obdeno.sys.Constants;
+import com.obdeno.util.MgqJsonClient;
+import com.obdeno.util.MgqRestClient;
 import com.obdeno.util.PreferencesUtils;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -64,7 +69,26 @@ public abstract class AppTestBase {
      */
     @After
     public void awaitQuietBackend() {
-        waitFor(() -> backend.quietFor(200));
+        waitFor(() -> backend.quietFor(200) && requestThreadsEnded(MgqJsonClient.class)
+                && requestThreadsEnded(MgqRestClient.class));
+    }
+
+    /**
+     * Whether the client's request threads and its stored-login check have ended: a check still
+     * running makes the next test's check a no-op.
+     */
+    private static boolean requestThreadsEnded(Class<?> client) {
+        try {
+            Field check = client.getDeclaredField("checkThrad");
+            Field http = client.getDeclaredField("client");
+            check.setAccessible(true);
+            http.setAccessible(true);
+            Thread thread = (Thread) check.get(null);
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) ((AsyncHttpClient) http.get(null)).getThreadPool();
+            return (thread == null || !thread.isAlive()) && pool.getActiveCount() == 0;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds; requests answer on other threads. */
