@@ -2,9 +2,14 @@ package com.obdeno;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -50,6 +55,17 @@ public abstract class AppTestBase {
     @Before
     public void resetBackend() {
         backend.reset();
+    }
+
+    /**
+     * Leaves the app as a user does: every resumed screen pauses, so that what it runs on timers
+     * (the club screen's picture pager) stops posting into the next test.
+     */
+    @After
+    public void pauseScreens() {
+        for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        }
     }
 
     /**
