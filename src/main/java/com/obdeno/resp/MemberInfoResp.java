@@ -1,26 +1,10 @@
 package com.obdeno.resp;
 
+import com.obdeno.resp.vo.BaseResult;
+
 /** The backend's answer to user/memberinfo: one member card in full. */
-public class MemberInfoResp {
-    private String errorCode;
-    private String errorMsg;
+public class MemberInfoResp extends BaseResult {
     public Member data;
-
-    public String getErrorCode() {
-        return errorCode;
-    }
-
-    public void setErrorCode(String errorCode) {
-        this.errorCode = errorCode;
-    }
-
-    public String getErrorMsg() {
-        return errorMsg;
-    }
-
-    public void setErrorMsg(String errorMsg) {
-        this.errorMsg = errorMsg;
-    }
 
     public static class Member {
         public String cardNo;

@@ -1,28 +1,12 @@
 package com.obdeno.resp;
 
+import com.obdeno.resp.vo.BaseResult;
+
 import java.util.List;
 
 /** The backend's answer to user/memberdetail: the user's member cards. */
-public class MyInfoResp {
-    private String errorCode;
-    private String errorMsg;
+public class MyInfoResp extends BaseResult {
     public List<Member> data;
-
-    public String getErrorCode() {
-        return errorCode;
-    }
-
-    public void setErrorCode(String errorCode) {
-        this.errorCode = errorCode;
-    }
-
-    public String getErrorMsg() {
-        return errorMsg;
-    }
-
-    public void setErrorMsg(String errorMsg) {
-        this.errorMsg = errorMsg;
-    }
 
     /** One member card of the user. */
     public static class Member {
