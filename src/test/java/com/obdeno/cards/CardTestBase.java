@@ -9,20 +9,6 @@ import com.obdeno.AppTestBase;
 /** What the card screens' tests share: reading and clicking a screen by its texts. */
 abstract class CardTestBase extends AppTestBase {
 
-    /** The texts a view shows, one a line, in the order of its view tree. */
-    static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder texts = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts.toString();
-    }
-
     /** The first view under root that shows text. */
     static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {

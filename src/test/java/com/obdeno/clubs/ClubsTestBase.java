@@ -1,15 +1,9 @@
 package com.obdeno.clubs;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
 import com.obdeno.AppTestBase;
@@ -51,13 +45,6 @@ abstract class ClubsTestBase extends AppTestBase {
         return new Intent().putExtra(extra, Utils.toBase64String(data));
     }
 
-    /** The screen started last, checked for its class. */
-    static Intent opened(Class<?> screen) {
-        Intent intent = shadowOf(app()).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     /** The ids of the clubs a club list shows, in order, without a pull-to-refresh header. */
     static List<Long> ids(ListView list) {
         ListAdapter adapter = list.getAdapter();
@@ -74,16 +61,5 @@ abstract class ClubsTestBase extends AppTestBase {
     /** The texts a row of a list shows, one a line. */
     static String row(ListView list, int position) {
         return texts(list.getAdapter().getView(position, null, list));
-    }
-
-    static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder texts = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts.toString();
     }
 }

@@ -1,8 +1,5 @@
 package com.obdeno.orders;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -122,13 +119,6 @@ abstract class OrderTestBase extends AppTestBase {
 
     static JSONArray held(String date) {
         return ask("/api/club/spacestate?clubId=1&movetype=badminton&date=" + date).getJSONArray("data");
-    }
-
-    /** The screen the app opened last, checked for its class. */
-    static Intent opened(Class<? extends Activity> screen) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     static JSONObject routeData(Intent intent) {

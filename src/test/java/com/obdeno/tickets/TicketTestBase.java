@@ -1,8 +1,5 @@
 package com.obdeno.tickets;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -17,7 +14,6 @@ import com.obdeno.util.Router;
 import com.obdeno.util.Utils;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** What the ticket screens' tests share: routes opened as the app opens them, and rows read. */
 abstract class TicketTestBase extends AppTestBase {
@@ -38,14 +34,6 @@ abstract class TicketTestBase extends AppTestBase {
     static <T extends Activity> T open(Class<T> screen, String url) {
         Router.sharedRouter().open(url);
         return Robolectric.buildActivity(screen, opened(screen)).setup().get();
-    }
-
-    /** The screen the app opens next, once it is opened, checked for its class. */
-    static Intent opened(Class<? extends Activity> screen) {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** A Base64 JSON extra of a started screen. */
