@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -35,6 +36,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Runs the app under Robolectric against the backend stand-in: one server per test class,
@@ -62,35 +64,36 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Leaves the app as a user does: every resumed screen pauses, so that what it runs on timers
-     * (the club screen's picture pager) stops posting into the next test.
+     * Ends the test's app as leaving it does, so that nothing of it reaches the next test, whose
+     * start lays out every window still there: the picture loads stop, the stand-in's last
+     * answers and the request threads finish and what they post runs now, every resumed screen
+     * pauses (its timers, such as the club screen's picture pager, stop), and the screens' and
+     * dialogs' windows close (the code's own countdown threads go on posting to their views).
      */
     @After
-    public void pauseScreens() {
-        for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
-            InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
-        }
-    }
-
-    /**
-     * Stops the picture loads still running: one finishing after the test would show its picture
-     * in the ended test's screen while the next test's application is not there yet.
-     */
-    @After
-    public void stopImageLoads() {
+    public void leaveApp() {
         if (ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().stop();
         }
-    }
-
-    /**
-     * Runs what the stand-in's last answers post while this test's app is still there: posted
-     * later, they would reach an ended test's screens during the next test's start.
-     */
-    @After
-    public void awaitQuietBackend() {
         waitFor(() -> backend.quietFor(200) && requestThreadsEnded(MgqJsonClient.class)
                 && requestThreadsEnded(MgqRestClient.class));
+        for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
+        for (Stage stage : Stage.values()) {
+            for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                View decor = activity.getWindow().peekDecorView();
+                if (decor != null && decor.getParent() != null) {
+                    activity.getWindowManager().removeViewImmediate(decor);
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
