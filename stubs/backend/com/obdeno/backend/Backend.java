@@ -16,7 +16,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Backend {
@@ -137,6 +139,12 @@ public class Backend {
         answer.put("errorCode", code);
         answer.put("errorMsg", msg);
         return answer;
+    }
+
+    /** Page number page (from 1) of size items; past the end, none. */
+    public static JSONArray page(List<?> items, int page, int size) {
+        int from = Math.min(items.size(), Math.max(0, (page - 1) * size));
+        return new JSONArray(new ArrayList<Object>(items.subList(from, Math.min(items.size(), from + size))));
     }
 
     public JSONArray list(String name) {

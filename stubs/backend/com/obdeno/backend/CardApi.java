@@ -55,9 +55,7 @@ class CardApi {
                 }
             }
             records.sort((a, b) -> ((JSONObject) b).getString("time").compareTo(((JSONObject) a).getString("time")));
-            int size = request.getInt("pageSize", 10);
-            int from = Math.max(0, (request.getInt("currentPage", 1) - 1) * size);
-            return Backend.ok(new JSONArray(records.subList(Math.min(from, records.size()), Math.min(from + size, records.size()))));
+            return Backend.ok(Backend.page(records, request.getInt("currentPage", 1), request.getInt("pageSize", 10)));
         });
         backend.on("/api/memberApplications", request -> {
             if (request.body.length() == 0) {

@@ -41,9 +41,7 @@ class ClubApi {
                     && (key == null || club.getString("clubName").contains(key))
                     && (request.get("projectId") == null || offers(club, type)));
             sort(clubs, request.getInt("sort", 1), request);
-            int size = request.getInt("pagesize", 10);
-            int from = Math.min(clubs.size(), (request.getInt("currpage", 1) - 1) * size);
-            return Backend.ok(clubs.subList(from, Math.min(clubs.size(), from + size)));
+            return Backend.ok(Backend.page(clubs, request.getInt("currpage", 1), request.getInt("pagesize", 10)));
         });
         backend.on("/club/mtcount", request -> {
             JSONArray types = new JSONArray();

@@ -18,7 +18,7 @@ class HealthApi {
     static void register(Backend backend) {
         backend.on(REPORTS, request -> {
             JSONObject page = new JSONObject();
-            page.put("content", page(mine(backend, "healthReports", request),
+            page.put("content", Backend.page(mine(backend, "healthReports", request),
                     request.getInt("currentPage", 1), request.getInt("pageSize", 20)));
             return Backend.ok(page);
         });
@@ -40,7 +40,7 @@ class HealthApi {
             }
             return Backend.error("404", "no such picture");
         });
-        backend.on("/api/user/mymsg", request -> Backend.ok(page(mine(backend, "messages", request),
+        backend.on("/api/user/mymsg", request -> Backend.ok(Backend.page(mine(backend, "messages", request),
                 request.getInt("currpage", 1), request.getInt("pagesize", 10))));
     }
 
@@ -55,14 +55,6 @@ class HealthApi {
         return items;
     }
 
-    /** Page number page (from 1) of size items. */
-    private static JSONArray page(JSONArray items, int page, int size) {
-        JSONArray result = new JSONArray();
-        for (int i = (page - 1) * size; i >= 0 && i < items.size() && i < page * size; i++) {
-            result.add(items.get(i));
-        }
-        return result;
-    }
 
     /** A small picture in one colour drawn from its name, so that pictures tell apart. */
     static byte[] png(String name) {

@@ -86,10 +86,8 @@ class OrderApi {
                     mine.add(0, order);
                 }
             }
-            int size = request.getInt("pageSize", 10);
-            int from = Math.min(mine.size(), (request.getInt("currentPage", 1) - 1) * size);
             JSONObject page = new JSONObject();
-            page.put("data", new JSONArray(mine.subList(from, Math.min(from + size, mine.size()))));
+            page.put("data", Backend.page(mine, request.getInt("currentPage", 1), request.getInt("pageSize", 10)));
             return Backend.ok(page);
         });
         backend.on("/api/order/getorder", request -> {
