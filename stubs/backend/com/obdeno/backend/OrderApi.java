@@ -257,10 +257,15 @@ class OrderApi {
         order.put("order_code", "D" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + id);
         order.put("amount", amount);
         order.put("orderType", 0);
-        order.put("status", "0");
-        order.put("statusName", "待支付");
-        order.put("canCancel", true);
+        // An order of amount 0 needs no payment: it is held as paid from the start.
+        boolean free = amount.signum() == 0;
+        order.put("status", free ? "3" : "0");
+        order.put("statusName", free ? "已支付" : "待支付");
+        order.put("canCancel", !free);
         order.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        if (free) {
+            order.put("pay_time", order.get("create_time"));
+        }
         order.put("setting", club == null ? null : club.get("setting"));
         backend.list("orders").add(order);
         return Backend.ok(Arrays.asList(order));

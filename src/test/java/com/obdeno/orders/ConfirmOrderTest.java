@@ -81,6 +81,6 @@ public class ConfirmOrderTest extends OrderTestBase {
         activity.findViewById(R.id.pay).performClick();
         waitFor(activity::isFinishing);
         assertEquals("场地预订成功", toast());
-        assertEquals("0", backend.list("orders").getJSONObject(0).getString("status"));
+        assertEquals("3", backend.list("orders").getJSONObject(0).getString("status"));
     }
 }

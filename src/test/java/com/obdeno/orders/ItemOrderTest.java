@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.Adapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -63,7 +64,7 @@ public class ItemOrderTest extends OrderTestBase {
     }
 
     @Test
-    public void refusesALoneHalfHourAndANinthCell() {
+    public void refusesALoneHalfHourAndANinthCellAndKeepsTheSubmitRowInView() {
         open();
         cell(row(grid, 0), 0).performClick();
         submit();
@@ -75,8 +76,18 @@ public class ItemOrderTest extends OrderTestBase {
         }
         assertEquals("单次下单场地太多,请分多次预订", toast());
         ListView bottom = activity.findViewById(R.id.lv_select_place);
-        row(bottom, 0);
-        assertEquals("合计:240.0元", text(row(bottom, 1).findViewById(R.id.tv_sprice)));
+        layout(activity);
+        // On a narrow screen the picks keep their width and scroll sideways rather than shrink and
+        // wrap, so that the row stays one line and the sum and submit row below stays in view.
+        View row = bottom.getChildAt(0);
+        row.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        LinearLayout picks = row.findViewById(R.id.ll_reservation_bottom_0);
+        assertEquals(8, picks.getChildCount());
+        for (int i = 1; i < 8; i++) {
+            assertEquals(picks.getChildAt(0).getMeasuredWidth(), picks.getChildAt(i).getMeasuredWidth());
+        }
+        assertEquals("合计:240.0元", text(bottom.getChildAt(1).findViewById(R.id.tv_sprice)));
     }
 
     @Test

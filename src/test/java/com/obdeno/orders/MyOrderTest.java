@@ -8,6 +8,7 @@ import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obdeno.R;
 import com.obdeno.activity.MyOrderActivity;
@@ -71,6 +72,21 @@ public class MyOrderTest extends OrderTestBase {
         assertEquals(View.GONE, item(0).cancel.getVisibility());
         assertEquals(10, held(day(1)).size());
         assertFalse(held(day(1)).contains("11-B3"));
+    }
+
+    @Test
+    public void aFreeBookingIsListedAsPaid() {
+        login(1);
+        for (Object period : badminton().getJSONArray("periods")) {
+            ((JSONObject) period).put("price", "0");
+        }
+        book(1, orderItem(day(1), "1-B1-09:00~09:30-1", "2-B1-09:30~10:00-1"));
+        activity = open(MyOrderActivity.class, new Intent());
+        list = ((PullToRefreshListView) activity.findViewById(R.id.listview)).getRefreshableView();
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals("已支付", text(item(0).leftTime));
+        assertEquals(View.GONE, item(0).pay.getVisibility());
+        assertEquals(View.GONE, item(0).cancel.getVisibility());
     }
 
     @Test
