@@ -10,14 +10,18 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import com.baidu.location.LocationClient;
 import com.loopj.android.http.AsyncHttpClient;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.obdeno.activity.RecommendGymActivity;
+import com.obdeno.activity.SigleClubActivity;
 import com.obdeno.backend.Backend;
 import com.obdeno.sys.Constants;
 import com.obdeno.util.MgqJsonClient;
@@ -34,6 +38,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -154,6 +159,26 @@ public abstract class AppTestBase {
     /** Logs the user with this id in, as a stored login does. */
     protected static void login(long userId) {
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "user", "{\"id\":" + userId + "}");
+    }
+
+    /** Picks the club of this name in RecommendGymActivity, as a user choosing their club does. */
+    protected static void pickClub(String name) {
+        System.setProperty(LocationClient.LOCATION_PROPERTY, "32.06,118.78");
+        try {
+            RecommendGymActivity screen = Robolectric.buildActivity(RecommendGymActivity.class).setup().get();
+            ListView list = screen.findViewById(R.id.listview);
+            waitFor(() -> list.getAdapter().getCount() > 0);
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (texts(list.getAdapter().getView(i, null, list)).startsWith(name + "\n")) {
+                    list.performItemClick(null, i, 0);
+                    opened(SigleClubActivity.class);
+                    return;
+                }
+            }
+            throw new AssertionError(name + " is not listed");
+        } finally {
+            System.clearProperty(LocationClient.LOCATION_PROPERTY);
+        }
     }
 
     /** Pulls a pull-to-refresh list up past its end, as a finger does. */

@@ -152,7 +152,6 @@ public class ApplyCardActivity extends BaseActivity {
                 BaseResult br = JSON.parseObject(result.toString(), BaseResult.class);
                 if ("0".equals(br.getErrorCode())) {
                     ToastUtil.showToastWithOkPic("申请已提交");
-                    MemberCardActivity.reloadData = true;
                     getPrevRecords();
                 } else {
                     ToastUtil.showToastWithAlertPic(br.getErrorMsg());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import android.widget.Spinner;
 import com.alibaba.fastjson.JSONObject;
 import com.obdeno.R;
 import com.obdeno.activity.ApplyCardActivity;
+import com.obdeno.activity.MemberCardActivity;
 import com.obdeno.util.PreferencesUtils;
 import com.obdeno.util.Utils;
 
@@ -57,5 +59,13 @@ public class ApplyCardTest extends CardTestBase {
         assertEquals("审核中", sent.getString("statusDesc"));
         assertEquals(1, sent.getIntValue("userId"));
         assertTrue(texts(activity.findViewById(R.id.scroll_layout)).contains("三个月内不限次数游泳\n"));
+
+        // My cards, opened afterwards, shows its two pages once: the cards and the applications.
+        MemberCardActivity cards = Robolectric.buildActivity(MemberCardActivity.class).setup().get();
+        ViewPager pager = cards.findViewById(R.id.card_view_pager);
+        waitFor(() -> backend.quietFor(300) && pager.getAdapter().getCount() >= 2);
+        assertEquals(2, pager.getAdapter().getCount());
+        layout(cards.getWindow().getDecorView());
+        assertTrue(texts(pager.getChildAt(1)).contains("会员卡类型:游泳季卡\n审核中\n"));
     }
 }

@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.obdeno.R;
 import com.obdeno.activity.MemberCardDetailActivity;
-import com.obdeno.sys.MyApp;
-import com.obdeno.type.Gym;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,9 +17,7 @@ public class CardDetailTest extends CardTestBase {
 
     @Before
     public void chooseTheClub() {
-        Gym gym = new Gym();
-        gym.service = "https://www.club1.example";
-        ((MyApp) RuntimeEnvironment.getApplication()).mCurrentGym = gym;
+        pickClub("Obdeno体育中心");
     }
 
     private MemberCardDetailActivity open(String card) {

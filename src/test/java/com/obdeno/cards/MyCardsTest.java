@@ -1,18 +1,13 @@
 package com.obdeno.cards;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.obdeno.R;
 import com.obdeno.activity.MemberCardActivity;
-import com.obdeno.activity.RechargeMemberCard;
-import com.obdeno.util.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,7 +15,7 @@ import org.robolectric.Robolectric;
 public class MyCardsTest extends CardTestBase {
 
     @Test
-    public void myCardsListsTheCardsAndApplicationsAndRechargeOpensTheCard() {
+    public void myCardsListsTheCardsAndApplications() {
         login(1);
         MemberCardActivity activity = Robolectric.buildActivity(MemberCardActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.card_view_pager);
@@ -37,13 +32,6 @@ public class MyCardsTest extends CardTestBase {
 
         activity.findViewById(R.id.recordButton).performClick();
         assertEquals(1, pager.getCurrentItem());
-
-        card.findViewById(R.id.rechargeBtn).performClick();
-        Intent recharge = shadowOf(activity).getNextStartedActivity();
-        assertEquals(RechargeMemberCard.class.getName(), recharge.getComponent().getClassName());
-        JSONObject member = (JSONObject) Utils.decodeToMap(recharge.getStringExtra("dataMap")).get("member");
-        assertEquals(101, member.getIntValue("memberId"));
-        assertEquals(1, member.getIntValue("clubId"));
     }
 
     @Test

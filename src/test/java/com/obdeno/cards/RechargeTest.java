@@ -1,10 +1,14 @@
 package com.obdeno.cards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obdeno.R;
@@ -15,26 +19,33 @@ import com.obdeno.util.Utils;
 import com.unionpay.UPPayAssistEx;
 
 import java.math.BigDecimal;
-
-import java.util.Collections;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class RechargeTest extends CardTestBase {
 
+    private ActivityController<MemberCardActivity> cards;
+
+    /** My cards, and the recharge screen that a card row's 充值 opens above it. */
     private RechargeMemberCard open() {
-        JSONObject member = JSONObject.parseObject("{\"memberId\":101,\"clubId\":1,\"cardNo\":\"8001001\",\"balance\":\"500.00\"}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeMemberCard.class)
-                .putExtra("dataMap", Utils.toBase64String(Collections.singletonMap("member", member)));
-        return Robolectric.buildActivity(RechargeMemberCard.class, intent).setup().get();
+        cards = Robolectric.buildActivity(MemberCardActivity.class).setup();
+        ViewPager pager = cards.get().findViewById(R.id.card_view_pager);
+        waitFor(() -> pager.getAdapter().getCount() == 2);
+        layout(cards.get().getWindow().getDecorView());
+        ListView list = pager.getChildAt(0).findViewById(R.id.listview);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.rechargeBtn).performClick();
+        Intent recharge = opened(RechargeMemberCard.class);
+        cards.pause().stop();
+        return Robolectric.buildActivity(RechargeMemberCard.class, recharge).setup().get();
     }
 
     @Test
-    public void rechargeShowsTheBonusesChecksTheAmountAndAPaidOneRaisesTheBalanceWithTheBonus() {
+    public void rechargeShowsTheBonusesChecksTheAmountAndAPaidOneRaisesTheBalanceWithTheBonus() throws Exception {
         login(1);
         RechargeMemberCard activity = open();
         waitFor(() -> texts(activity.getWindow().getDecorView()).contains("送"));
@@ -73,8 +84,18 @@ public class RechargeTest extends CardTestBase {
         } finally {
             UPPayAssistEx.result = "cancel";
         }
-        assertEquals(MemberCardActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Intent back = opened(MemberCardActivity.class);
         assertEquals(new BigDecimal("1080.00"), backend.find("memberCards", "memberId", 101).getBigDecimal("balance"));
+
+        // Single task: the system brings back the card screen that waits below instead of making another.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        cards.newIntent(back).restart().resume();
+        ViewPager pager = cards.get().findViewById(R.id.card_view_pager);
+        waitFor(() -> backend.quietFor(300) && pager.getAdapter().getCount() >= 2);
+        assertEquals(2, pager.getAdapter().getCount());
+        layout(cards.get().getWindow().getDecorView());
+        assertTrue(texts(pager.getChildAt(0)).contains("当前余额: 1080.00元\n"));
+        assertTrue(texts(pager.getChildAt(1)).contains("会员卡类型:游泳季卡\n"));
     }
 }

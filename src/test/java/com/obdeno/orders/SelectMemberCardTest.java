@@ -11,13 +11,10 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 import com.obdeno.R;
 import com.obdeno.activity.SelectMemberCardActivity;
-import com.obdeno.sys.MyApp;
-import com.obdeno.type.Gym;
 
 import java.math.BigDecimal;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SelectMemberCardTest extends OrderTestBase {
@@ -25,9 +22,7 @@ public class SelectMemberCardTest extends OrderTestBase {
     @Test
     public void paysTheOrderByTheChosenCardAndItsPassword() {
         login(1);
-        Gym gym = new Gym();
-        gym.id = 1;
-        ((MyApp) RuntimeEnvironment.getApplication()).mCurrentGym = gym;
+        pickClub("Obdeno体育中心");
         JSONObject order = book(1, orderItem(day(1), "1-B1-09:00~09:30-1", "2-B1-09:30~10:00-1"));
         SelectMemberCardActivity activity = open(SelectMemberCardActivity.class, new Intent().putExtra("orderForm", order.toJSONString()));
         ListView cards = activity.findViewById(R.id.listview);
