@@ -62,10 +62,7 @@ public class ApplyCardTest extends CardTestBase {
 
         // My cards, opened afterwards, shows its two pages once: the cards and the applications.
         MemberCardActivity cards = Robolectric.buildActivity(MemberCardActivity.class).setup().get();
-        ViewPager pager = cards.findViewById(R.id.card_view_pager);
-        waitFor(() -> backend.quietFor(300) && pager.getAdapter().getCount() >= 2);
-        assertEquals(2, pager.getAdapter().getCount());
-        layout(cards.getWindow().getDecorView());
+        ViewPager pager = pages(cards);
         assertTrue(texts(pager.getChildAt(1)).contains("会员卡类型:游泳季卡\n审核中\n"));
     }
 }

@@ -18,9 +18,7 @@ public class MyCardsTest extends CardTestBase {
     public void myCardsListsTheCardsAndApplications() {
         login(1);
         MemberCardActivity activity = Robolectric.buildActivity(MemberCardActivity.class).setup().get();
-        ViewPager pager = activity.findViewById(R.id.card_view_pager);
-        waitFor(() -> pager.getAdapter().getCount() == 2);
-        layout(activity.getWindow().getDecorView());
+        ViewPager pager = pages(activity);
         ListView cards = pager.getChildAt(0).findViewById(R.id.listview);
         ListView records = pager.getChildAt(1).findViewById(R.id.listview);
         assertEquals(1, cards.getAdapter().getCount());
@@ -38,9 +36,7 @@ public class MyCardsTest extends CardTestBase {
     public void myCardsSaysSoWhenThereIsNothingToList() {
         login(2);
         MemberCardActivity activity = Robolectric.buildActivity(MemberCardActivity.class).setup().get();
-        ViewPager pager = activity.findViewById(R.id.card_view_pager);
-        waitFor(() -> pager.getAdapter().getCount() == 2);
-        layout(activity.getWindow().getDecorView());
+        ViewPager pager = pages(activity);
         assertEquals("没有会员卡\n", texts(pager.getChildAt(0)));
         assertEquals("没有申请记录\n", texts(pager.getChildAt(1)));
     }

@@ -34,9 +34,7 @@ public class RechargeTest extends CardTestBase {
     /** My cards, and the recharge screen that a card row's 充值 opens above it. */
     private RechargeMemberCard open() {
         cards = Robolectric.buildActivity(MemberCardActivity.class).setup();
-        ViewPager pager = cards.get().findViewById(R.id.card_view_pager);
-        waitFor(() -> pager.getAdapter().getCount() == 2);
-        layout(cards.get().getWindow().getDecorView());
+        ViewPager pager = pages(cards.get());
         ListView list = pager.getChildAt(0).findViewById(R.id.listview);
         list.getAdapter().getView(0, null, list).findViewById(R.id.rechargeBtn).performClick();
         Intent recharge = opened(RechargeMemberCard.class);
@@ -91,10 +89,7 @@ public class RechargeTest extends CardTestBase {
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
                 RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
         cards.newIntent(back).restart().resume();
-        ViewPager pager = cards.get().findViewById(R.id.card_view_pager);
-        waitFor(() -> backend.quietFor(300) && pager.getAdapter().getCount() >= 2);
-        assertEquals(2, pager.getAdapter().getCount());
-        layout(cards.get().getWindow().getDecorView());
+        ViewPager pager = pages(cards.get());
         assertTrue(texts(pager.getChildAt(0)).contains("当前余额: 1080.00元\n"));
         assertTrue(texts(pager.getChildAt(1)).contains("会员卡类型:游泳季卡\n"));
     }
