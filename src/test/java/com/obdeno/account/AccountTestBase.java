@@ -4,17 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obdeno.AppTestBase;
 import com.obdeno.R;
 import com.obdeno.activity.LoginActivity;
+import com.obdeno.activity.UserCenterActivity;
 import com.obdeno.sys.MyApp;
 import com.obdeno.util.PreferencesUtils;
 import com.obdeno.util.Router;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** What the account screens' tests share: user 1 of the seed, typing, and waiting for answers. */
@@ -63,6 +66,15 @@ abstract class AccountTestBase extends AppTestBase {
         type(activity, R.id.pwd, password);
         answer(() -> activity.findViewById(R.id.login).performClick());
         return activity;
+    }
+
+    /** The my tab of user 1, once its first load shows the user, as when the user later acts on it. */
+    static ActivityController<UserCenterActivity> myTab() {
+        logIn(PHONE, PASSWORD);
+        ActivityController<UserCenterActivity> myTab = Robolectric.buildActivity(UserCenterActivity.class).setup();
+        TextView info = myTab.get().findViewById(R.id.info);
+        waitFor(() -> info.getVisibility() == View.VISIBLE && "跑者小王".contentEquals(info.getText()));
+        return myTab;
     }
 
     static void waitForPartner() {

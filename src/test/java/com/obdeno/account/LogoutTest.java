@@ -12,15 +12,13 @@ import com.obdeno.activity.UserCenterActivity;
 import com.obdeno.util.Utils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class LogoutTest extends AccountTestBase {
 
     @Test
     public void logOutClearsTheLoginAndTheTabShowsItLoggedOut() {
-        logIn(PHONE, PASSWORD);
-        UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        UserCenterActivity activity = myTab().get();
         activity.findViewById(R.id.logout).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("是否退出该账号？", ((TextView) dialog.findViewById(R.id.prompt_message)).getText().toString());

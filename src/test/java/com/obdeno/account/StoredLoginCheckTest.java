@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.obdeno.R;
 import com.obdeno.activity.UserCenterActivity;
@@ -14,20 +13,10 @@ import com.obdeno.util.MgqRestClient;
 import com.obdeno.util.Utils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** The my tab checks the stored login when the user comes back to it from a screen it opened. */
 public class StoredLoginCheckTest extends AccountTestBase {
-
-    /** The my tab, once its first load shows the user, as when the user later comes back to it. */
-    private static ActivityController<UserCenterActivity> myTab() {
-        logIn(PHONE, PASSWORD);
-        ActivityController<UserCenterActivity> myTab = Robolectric.buildActivity(UserCenterActivity.class).setup();
-        TextView info = myTab.get().findViewById(R.id.info);
-        waitFor(() -> info.getVisibility() == View.VISIBLE && "跑者小王".contentEquals(info.getText()));
-        return myTab;
-    }
 
     private static void comeBack(ActivityController<UserCenterActivity> myTab) {
         myTab.get().fromChildActivity = true;
