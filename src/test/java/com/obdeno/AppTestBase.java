@@ -22,6 +22,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obdeno.activity.RecommendGymActivity;
 import com.obdeno.activity.SigleClubActivity;
+import com.obdeno.activity.UserCenterActivity;
 import com.obdeno.backend.Backend;
 import com.obdeno.sys.Constants;
 import com.obdeno.util.MgqJsonClient;
@@ -40,6 +41,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -159,6 +161,14 @@ public abstract class AppTestBase {
     /** Logs the user with this id in, as a stored login does. */
     protected static void login(long userId) {
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "user", "{\"id\":" + userId + "}");
+    }
+
+    /** The my tab of logged-in user 1, once its first load shows the user's detail. */
+    protected static ActivityController<UserCenterActivity> myTabShowingUser() {
+        ActivityController<UserCenterActivity> myTab = Robolectric.buildActivity(UserCenterActivity.class).setup();
+        TextView info = myTab.get().findViewById(R.id.info);
+        waitFor(() -> "跑者小王".equals(info.getText().toString()));
+        return myTab;
     }
 
     /** Picks the club of this name in RecommendGymActivity, as a user choosing their club does. */

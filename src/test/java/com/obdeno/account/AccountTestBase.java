@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.obdeno.AppTestBase;
@@ -71,10 +70,7 @@ abstract class AccountTestBase extends AppTestBase {
     /** The my tab of user 1, once its first load shows the user, as when the user later acts on it. */
     static ActivityController<UserCenterActivity> myTab() {
         logIn(PHONE, PASSWORD);
-        ActivityController<UserCenterActivity> myTab = Robolectric.buildActivity(UserCenterActivity.class).setup();
-        TextView info = myTab.get().findViewById(R.id.info);
-        waitFor(() -> info.getVisibility() == View.VISIBLE && "跑者小王".contentEquals(info.getText()));
-        return myTab;
+        return myTabShowingUser();
     }
 
     static void waitForPartner() {

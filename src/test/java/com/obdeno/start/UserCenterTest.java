@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.obdeno.AppTestBase;
 import com.obdeno.R;
@@ -31,14 +30,6 @@ public class UserCenterTest extends AppTestBase {
         return Robolectric.buildActivity(UserCenterActivity.class).setup().get();
     }
 
-    /** Opens the screen logged in as user 1 and waits for the user's detail. */
-    private static UserCenterActivity openLoggedIn() {
-        UserCenterActivity activity = open();
-        TextView info = activity.findViewById(R.id.info);
-        waitFor(() -> "跑者小王".equals(info.getText().toString()));
-        return activity;
-    }
-
     @Test
     public void loggedOutEveryEntryOpensLogin() {
         UserCenterActivity activity = open();
@@ -54,7 +45,7 @@ public class UserCenterTest extends AppTestBase {
     @Test
     public void loggedInShowsTheUserAndEachEntryOpensItsScreen() {
         login(1);
-        UserCenterActivity activity = openLoggedIn();
+        UserCenterActivity activity = myTabShowingUser().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.info).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.click_to_login).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.my_club).getVisibility());
@@ -79,7 +70,7 @@ public class UserCenterTest extends AppTestBase {
         login(1);
         ((MyApp) RuntimeEnvironment.getApplication()).clubId = 0;
         MyApp.partnerId = 0;
-        UserCenterActivity activity = openLoggedIn();
+        UserCenterActivity activity = myTabShowingUser().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.my_club).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.my_news).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.my_health).getVisibility());
@@ -89,7 +80,7 @@ public class UserCenterTest extends AppTestBase {
         new Opened(MyMessageActivity.class);
 
         MyApp.partnerId = MyApp.XZPartnerId;
-        activity = openLoggedIn();
+        activity = myTabShowingUser().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.my_health).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.my_news).getVisibility());
         activity.findViewById(R.id.my_health).performClick();
