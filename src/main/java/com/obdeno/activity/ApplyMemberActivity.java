@@ -157,7 +157,7 @@ public class ApplyMemberActivity extends BaseActivity implements View.OnClickLis
                 params.put("yzm", code);
                 params.put("email", email);
 
-                MgqJsonClient.get(
+                MgqJsonClient.post(
                         "https://www.sports.example/api/user/register", params,
                         loginHandler);
 

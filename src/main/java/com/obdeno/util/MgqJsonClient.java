@@ -15,6 +15,7 @@ import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.entity.StringEntity;
 
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -217,7 +218,7 @@ public class MgqJsonClient {
             // 添加用户id
             signStr.append("&appkey=" + userid);
             // 添加签名结果
-            signStr.append("&sign=" + ApiSecurity(secret, temp));
+            signStr.append("&sign=" + toURLEncoded(ApiSecurity(secret, temp)));
         }
         Log.i("TAG", "========URL==========" + url + "?" + signStr.toString());
         return getAbsoluteUrl(url) + "?" + signStr.toString();
@@ -262,7 +263,7 @@ public class MgqJsonClient {
             sha256_HMAC.init(secret_key);
             String hash = Base64.encodeToString(
                     sha256_HMAC.doFinal(message.getBytes()), Base64.NO_WRAP);
-            s = toURLEncoded(hash);
+            s = hash;
             return s;
         } catch (Exception e) {
             return s;
@@ -345,20 +346,27 @@ public class MgqJsonClient {
      * @param checkListener   回调接口
      */
     public static void checkPassword(final long user_id,final String user_pwd,final Context context,final CheckListener checkListener){
-        dialog = createProgressDialog(context);
         flag = true;
-        dialog.show();
         if ( checkThrad == null || ! checkThrad.isAlive()) {
+            dialog = createProgressDialog(context);
+            dialog.show();
             checkThrad = new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    HttpURLConnection openConnection = null;
                     try {
                         URL UrlClient = new URL(getAbsoluteUrl(
-                                "https://www.sports-venue.example/api/useridandpwd?id="
-                                        + user_id + "&pwd=" + toURLEncoded(user_pwd)+"&fromPartner="+MyApp.partnerId));
-                        HttpURLConnection openConnection = (HttpURLConnection) UrlClient
+                                "https://www.sports-venue.example/api/useridandpwd"));
+                        openConnection = (HttpURLConnection) UrlClient
                                 .openConnection();
                         openConnection.setConnectTimeout(2000);
+                        openConnection.setRequestMethod("POST");
+                        openConnection.setDoOutput(true);
+                        openConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                        OutputStream os = openConnection.getOutputStream();
+                        os.write(("id=" + user_id + "&pwd=" + toURLEncoded(user_pwd)
+                                + "&fromPartner=" + MyApp.partnerId).getBytes("UTF-8"));
+                        os.close();
                         InputStream is = openConnection.getInputStream();
                         byte[] buff = new byte[256];
                         int len;
@@ -386,6 +394,10 @@ public class MgqJsonClient {
                         ((MyApp)context.getApplicationContext()).exception=true;
                         checkListener.getCheck(false);
                         dialog.dismiss();
+                    } finally {
+                        if (openConnection != null) {
+                            openConnection.disconnect();
+                        }
                     }
 
                 }

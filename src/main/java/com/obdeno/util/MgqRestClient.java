@@ -10,6 +10,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -17,7 +18,7 @@ import java.net.URLEncoder;
 import org.json.JSONObject;
 
 public class MgqRestClient {
-	private static AsyncHttpClient client = new AsyncHttpClient(true, 80, 443);
+	private static AsyncHttpClient client = new AsyncHttpClient(false, 80, 443);
 	public static Dialog dialog = null;
 	public static final String TAG = "MgqRestClient";
     private static Thread checkThrad;
@@ -37,18 +38,25 @@ public class MgqRestClient {
 	}
 
 	public static void checkPassword(final long user_id,final String user_pwd,final Context context,final CheckListener checkListener) {
-		dialog = createProgressDialog(context);
         flag=true;
-		dialog.show();
         if(checkThrad==null||!checkThrad.isAlive()) {
+            dialog = createProgressDialog(context);
+            dialog.show();
             checkThrad = new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    HttpURLConnection urlConnection = null;
                     try {
-                        URL UrlClient = new URL(getAbsoluteUrl("https://www.ticketsite.example/api/useridandpwd?id=" + user_id + "&pwd="
-                                + URLEncoder.encode(String.valueOf(user_pwd), "UTF-8") + "&fromPartner=" + MyApp.partnerId));
-                        HttpURLConnection urlConnection = (HttpURLConnection) UrlClient.openConnection();
+                        URL UrlClient = new URL(getAbsoluteUrl("https://www.ticketsite.example/api/useridandpwd"));
+                        urlConnection = (HttpURLConnection) UrlClient.openConnection();
                         urlConnection.setConnectTimeout(2000);
+                        urlConnection.setRequestMethod("POST");
+                        urlConnection.setDoOutput(true);
+                        urlConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                        OutputStream out = urlConnection.getOutputStream();
+                        out.write(("id=" + user_id + "&pwd=" + URLEncoder.encode(String.valueOf(user_pwd), "UTF-8")
+                                + "&fromPartner=" + MyApp.partnerId).getBytes("UTF-8"));
+                        out.close();
                         InputStream in = urlConnection.getInputStream();
                         byte[] buff = new byte[256];
                         String aString = null;
@@ -74,6 +82,10 @@ public class MgqRestClient {
                         ((MyApp) context.getApplicationContext()).exception = true;
                         checkListener.getCheck(false);
                         dialog.dismiss();
+                    } finally {
+                        if (urlConnection != null) {
+                            urlConnection.disconnect();
+                        }
                     }
                 }
             });

@@ -3,11 +3,15 @@ package com.obdeno.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
 
 import android.view.View;
 
 import com.obdeno.R;
 import com.obdeno.activity.UserCenterActivity;
+import com.obdeno.backend.Backend;
 import com.obdeno.sys.Constants;
 import com.obdeno.util.MgqRestClient;
 import com.obdeno.util.Utils;
@@ -32,11 +36,40 @@ public class StoredLoginCheckTest extends AccountTestBase {
         waitFor(() -> myTab.get().findViewById(R.id.click_to_login).getVisibility() == View.VISIBLE);
     }
 
+    /** Has the stand-in answer its next check after a while, keeping that request in sent[0]. */
+    private static Backend.Request[] slowCheck() {
+        Backend.Api check = backend.api("/api/useridandpwd");
+        Backend.Request[] sent = new Backend.Request[1];
+        backend.on("/api/useridandpwd", request -> {
+            try {
+                Thread.sleep(500);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            backend.on("/api/useridandpwd", check);
+            return check.handle(sent[0] = request);
+        });
+        return sent;
+    }
+
     @Test
     public void aPassedCheckKeepsTheLogin() {
         ActivityController<UserCenterActivity> myTab = myTab();
+        Backend.Request[] sent = slowCheck();
         comeBack(myTab);
         waitFor(() -> !MgqRestClient.dialog.isShowing());
+        assertNotNull(Utils.getUserInfo(app()));
+        assertTrue("the password goes in the form body, not the address", sent[0].body.contains("&pwd="));
+    }
+
+    @Test
+    public void comingBackAgainDuringACheckLeavesNoWaitingDialog() {
+        ActivityController<UserCenterActivity> myTab = myTab();
+        slowCheck();
+        comeBack(myTab);
+        Dialog first = MgqRestClient.dialog;
+        comeBack(myTab);
+        waitFor(() -> !first.isShowing() && !MgqRestClient.dialog.isShowing());
         assertNotNull(Utils.getUserInfo(app()));
     }
 
