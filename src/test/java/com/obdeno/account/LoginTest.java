@@ -8,9 +8,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.obdeno.R;
 import com.obdeno.activity.LoginActivity;
+import com.obdeno.backend.Backend;
 import com.obdeno.resp.RespUser;
 import com.obdeno.util.PreferencesUtils;
 import com.obdeno.util.Utils;
+
+import java.util.Base64;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -61,5 +67,18 @@ public class LoginTest extends AccountTestBase {
         LoginActivity again = route("loginView", LoginActivity.class);
         answer(() -> again.findViewById(R.id.login_qq_btn).performClick());
         assertEquals("the same account logs in as the same user", user.id, Utils.getUserInfo(app()).id);
+    }
+
+    @Test
+    public void aLoggedInRequestIsSignedWithTheSecret() throws Exception {
+        logIn(PHONE, PASSWORD);
+        Backend.Api detail = backend.api("/api/user/dong8user");
+        Backend.Request[] sent = new Backend.Request[1];
+        backend.on("/api/user/dong8user", request -> detail.handle(sent[0] = request));
+        myTabShowingUser();
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(pref("secret").getBytes(), "HmacSHA256"));
+        byte[] sign = mac.doFinal(("appkey=1sign_timestamp=" + sent[0].get("sign_timestamp")).getBytes());
+        assertEquals(Base64.getEncoder().encodeToString(sign), sent[0].get("sign"));
     }
 }
