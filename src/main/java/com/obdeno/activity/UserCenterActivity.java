@@ -203,6 +203,12 @@ public class UserCenterActivity extends BaseActivity {
 				ToastUtil.showToastWithOkPic("您已成功退出");
 				mUserBinding.setUser(null);
 			}
+		}).fail(new FailCallback<Object>() {
+			public void onFail(Object result) {
+				Utils.closeThread();
+				ToastUtil.showToastWithAlertPic("网络异常，请重新再试");
+				mUserBinding.setUser(null);
+			}
 		});
 	}
 
