@@ -32,6 +32,7 @@ public class ForgetPwdActivity extends BaseActivity {
 	private Button sendButton;
 	private boolean result = true;
 	private int time = 60;
+	private Thread countdown;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -53,10 +54,14 @@ public class ForgetPwdActivity extends BaseActivity {
 
 	/**
 	 * Counts down on a background thread, one tick per second. time is decremented before the
-	 * sleep, so the first text shown is "59秒后…" after one second.
+	 * sleep, so the first text shown is "59秒后…" after one second. A countdown already running
+	 * (a second code asked for before the first tick disables the button) is left to run alone.
 	 */
 	public void showTime() {
-		new Thread(new Runnable() {
+		if (countdown != null && countdown.isAlive()) {
+			return;
+		}
+		countdown = new Thread(new Runnable() {
 			public void run() {
 				while (result) {
 					time--;
@@ -89,7 +94,8 @@ public class ForgetPwdActivity extends BaseActivity {
 				result = true;
 				time = 60;
 			}
-		}).start();
+		});
+		countdown.start();
 	}
 
 	public class MyPresenter {

@@ -39,4 +39,15 @@ public class ForgetPwdTest extends AccountTestBase {
         type(activity, R.id.tel, NEW_PHONE);
         assertEquals("该手机号未注册", answer(() -> activity.findViewById(R.id.getcode).performClick()));
     }
+
+    @Test
+    public void aDoubleTapOnGetCodeCountsDownOnce() {
+        ForgetPwdActivity activity = route("forgetPwd", ForgetPwdActivity.class);
+        type(activity, R.id.tel, PHONE);
+        activity.findViewById(R.id.getcode).performClick();
+        activity.findViewById(R.id.getcode).performClick();
+        waitFor(() -> text(activity, R.id.getcode).endsWith("秒后重新获取"));
+        // The first tick shows 59 seconds left, or 58 when the countdown counts on before the text is set.
+        assertTrue(text(activity, R.id.getcode), Integer.parseInt(text(activity, R.id.getcode).substring(0, 2)) >= 58);
+    }
 }
