@@ -81,6 +81,18 @@ public class SigleClubActivity extends TabActivity implements CompoundButton.OnC
     }
 
     /**
+     * Destroyed without finishing (a configuration change, or the system reclaiming it), it drops
+     * its pending update check; the home that is created next checks again.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (!isFinishing()) {
+            PgyUpdateManager.unregister();
+        }
+    }
+
+    /**
      * 设置对应TAB的Intent
      */
     private void setupIntent() {

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +94,18 @@ public class StartTest extends AppTestBase {
         } finally {
             System.clearProperty("pgyer.version");
             System.clearProperty("pgyer.downloadURL");
+        }
+    }
+
+    @Test
+    public void aHomeTheSystemDestroysShowsNoLateUpdateOffer() {
+        System.setProperty("pgyer.version", "9.0");
+        try {
+            Robolectric.buildActivity(SigleClubActivity.class).create().destroy();
+            shadowOf(getMainLooper()).idle();
+            assertNull(ShadowDialog.getLatestDialog());
+        } finally {
+            System.clearProperty("pgyer.version");
         }
     }
 }
