@@ -15,7 +15,8 @@ public class MyTitleView extends View{
     int width;
     int height;
 
-    boolean flag;
+    volatile boolean flag;
+    volatile Thread mover;
     String content="";
 
 	public MyTitleView(Context context) {
@@ -50,10 +51,10 @@ public class MyTitleView extends View{
         paint.getTextBounds(content, 0, content.length(), bounds);
         final int textWidth=bounds.width();
         flag=true;
-        new Thread(new Runnable() {
+        mover = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (flag){
+                while (flag && mover == Thread.currentThread()){
                     try {
                         Thread.sleep(15);
                     } catch (InterruptedException e) {
@@ -67,7 +68,8 @@ public class MyTitleView extends View{
                         postInvalidate();
                     }
                 }
-            }}).start();
+            }});
+        mover.start();
     }
     public void stopMove(){
         flag=false;
