@@ -108,7 +108,7 @@ public class BandMemberCardActivity extends BaseActivity implements View.OnClick
             params.put("userId", String.valueOf(Utils.getUserInfo(this).id));
             params.put("pwd", pwd);
             params.put("card", card);
-            MgqRestClient.get("https://www.sports.example/api/user/bindermember", params,
+            MgqRestClient.post("https://www.sports.example/api/user/bindermember", params,
                     loginHandler);
         } else {
             ToastUtil.showToastWithAlertPic("请输入会员卡号/密码");

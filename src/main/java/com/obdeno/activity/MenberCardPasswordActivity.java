@@ -110,7 +110,7 @@ public class MenberCardPasswordActivity extends BaseActivity implements View.OnC
 			params.put("memberId", memberId);
 			params.put("oldpwd", pwd);
 			params.put("newpwd", pwd1);
-			MgqJsonClient.get("https://www.gymhub.example/api/user/memberloginpwd", params, loginHandler);
+			MgqJsonClient.post("https://www.gymhub.example/api/user/memberloginpwd", params, loginHandler);
 		}
 		else
 		{
@@ -118,7 +118,7 @@ public class MenberCardPasswordActivity extends BaseActivity implements View.OnC
 	    	params.put("memberId", memberId);
 			params.put("oldpwd", pwd);
 			params.put("newpwd", pwd1);
-	    	MgqJsonClient.get("https://www.gymhub.example/api/user/memberpaypwd", params, loginHandler);
+	    	MgqJsonClient.post("https://www.gymhub.example/api/user/memberpaypwd", params, loginHandler);
 		}
 		
 	}

@@ -2,6 +2,7 @@ package com.obdeno.cards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import android.widget.ListView;
 import com.obdeno.R;
 import com.obdeno.activity.BandMemberCardActivity;
 import com.obdeno.activity.MemberCardActivity;
+import com.obdeno.backend.Backend;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,6 +22,12 @@ public class BindCardTest extends CardTestBase {
     @Test
     public void bindingTakesTheCardsPasswordAndListsTheCardUnderTheUser() {
         login(1);
+        String[] body = new String[1];
+        Backend.Api bind = backend.api("/api/user/bindermember");
+        backend.on("/api/user/bindermember", request -> {
+            body[0] = request.body;
+            return bind.handle(request);
+        });
         BandMemberCardActivity activity = Robolectric.buildActivity(BandMemberCardActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.tel)).setText("8001002");
         ((EditText) activity.findViewById(R.id.pwd)).setText("444444");
@@ -31,6 +39,8 @@ public class BindCardTest extends CardTestBase {
         activity.findViewById(R.id.band).performClick();
         waitFor(activity::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        // the card's password travels in the request's body, not in its address
+        assertTrue(body[0].contains("pwd=333333"));
 
         MemberCardActivity cards = Robolectric.buildActivity(MemberCardActivity.class).setup().get();
         ViewPager pager = cards.findViewById(R.id.card_view_pager);

@@ -2,6 +2,7 @@ package com.obdeno.cards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.obdeno.R;
 import com.obdeno.activity.MenberCardPasswordActivity;
+import com.obdeno.backend.Backend;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,8 +33,20 @@ public class CardPasswordTest extends CardTestBase {
         activity.findViewById(R.id.login).performClick();
     }
 
+    /** The form body of the last request to path, as the stand-in receives it. */
+    private static String[] bodyOf(String path) {
+        String[] body = new String[1];
+        Backend.Api api = backend.api(path);
+        backend.on(path, request -> {
+            body[0] = request.body;
+            return api.handle(request);
+        });
+        return body;
+    }
+
     @Test
     public void loginPasswordChangesOnlyWithTheOldOneAndTwoEqualNewOnes() {
+        String[] body = bodyOf("/api/user/memberloginpwd");
         MenberCardPasswordActivity activity = open("1");
         assertEquals("修改会员卡登录密码", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         fill(activity, "111111", "", "");
@@ -47,16 +61,20 @@ public class CardPasswordTest extends CardTestBase {
         waitFor(activity::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("555555", backend.find("memberCards", "memberId", 101).getString("loginPwd"));
+        // the passwords travel in the request's body, not in its address
+        assertTrue(body[0].contains("oldpwd=111111"));
         assertEquals("222222", backend.find("memberCards", "memberId", 101).getString("payPwd"));
     }
 
     @Test
     public void payPasswordChangesThePaymentOne() {
+        String[] body = bodyOf("/api/user/memberpaypwd");
         MenberCardPasswordActivity activity = open("2");
         assertEquals("修改会员卡支付密码", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         fill(activity, "222222", "666666", "666666");
         waitFor(activity::isFinishing);
         assertEquals("666666", backend.find("memberCards", "memberId", 101).getString("payPwd"));
+        assertTrue(body[0].contains("newpwd=666666"));
         assertEquals("111111", backend.find("memberCards", "memberId", 101).getString("loginPwd"));
     }
 }
