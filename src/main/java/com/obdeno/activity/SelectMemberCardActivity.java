@@ -152,7 +152,7 @@ public class SelectMemberCardActivity extends BaseActivity {
 		params.put("item_name",SpaceSection.getSingleSpaceInfo0(order.order_item));
 		params.put("order_item", order.order_item);
 
-		MgqJsonClient.get("https://www.venuebooking.example/api/order/payorder", params, loginHandler);
+		MgqJsonClient.post("https://www.venuebooking.example/api/order/payorder", params, loginHandler);
 	}
 
 	private void getPrice(final int index) {
@@ -176,8 +176,7 @@ public class SelectMemberCardActivity extends BaseActivity {
 						}});
 					((TextView)dialog.findViewById(R.id.msg)).setText("请勿重复操作，暂时不能支付");
 					dialog.show();
-				}
-				if("1002".equals(myInfoResp.getErrorCode())){
+				} else if("1002".equals(myInfoResp.getErrorCode())){
 					final Dialog dialog = new Dialog(SelectMemberCardActivity.this, R.style.dialog);
 					dialog.setContentView(R.layout.dialog);
 					dialog.setCancelable(false);
@@ -189,11 +188,9 @@ public class SelectMemberCardActivity extends BaseActivity {
 						}});
 					((TextView)dialog.findViewById(R.id.msg)).setText("场馆不在线，暂时不能支付");
 					dialog.show();
-				}
-				if("1003".equals(myInfoResp.getErrorCode())){
+				} else if("1003".equals(myInfoResp.getErrorCode())){
 					ToastUtil.showToastWithAlertPic("该会员卡暂无法预订，请与场馆联系");
-				}
-				if ("0".equals(myInfoResp.getErrorCode())) {
+				} else if ("0".equals(myInfoResp.getErrorCode())) {
 					
 					final Dialog dialog = new Dialog(SelectMemberCardActivity.this, R.style.dialog);
 					dialog.setContentView(R.layout.dialog_pay);
@@ -283,7 +280,7 @@ public class SelectMemberCardActivity extends BaseActivity {
 					 "您在"
 					 + order.club_name
 					 + "\n没有会员卡!",
-					 3000).show();
+					 Toast.LENGTH_LONG).show();
 
 				}
 			}

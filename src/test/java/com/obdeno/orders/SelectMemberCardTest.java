@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 import com.obdeno.R;
 import com.obdeno.activity.SelectMemberCardActivity;
+import com.obdeno.backend.Backend;
 
 import java.math.BigDecimal;
 
@@ -24,6 +25,12 @@ public class SelectMemberCardTest extends OrderTestBase {
         login(1);
         pickClub("Obdeno体育中心");
         JSONObject order = book(1, orderItem(day(1), "1-B1-09:00~09:30-1", "2-B1-09:30~10:00-1"));
+        String[] body = new String[1];
+        Backend.Api pay = backend.api("/api/order/payorder");
+        backend.on("/api/order/payorder", request -> {
+            body[0] = request.body;
+            return pay.handle(request);
+        });
         SelectMemberCardActivity activity = open(SelectMemberCardActivity.class, new Intent().putExtra("orderForm", order.toJSONString()));
         ListView cards = activity.findViewById(R.id.listview);
         waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1);
@@ -37,5 +44,21 @@ public class SelectMemberCardTest extends OrderTestBase {
         assertEquals("场地预订支付成功", toast());
         assertEquals(new BigDecimal("452.00"), backend.find("memberCards", "cardNo", "8001001").getBigDecimal("balance"));
         assertEquals("3", backend.find("orders", "order_code", order.getString("order_code")).getString("status"));
+        // the payment password travels in the request's body, not in its address
+        assertTrue(body[0].contains("paypwd=222222"));
+    }
+
+    @Test
+    public void aCardTheClubDoesNotTakeGetsOnlyItsOwnMessage() {
+        login(1);
+        pickClub("Obdeno体育中心");
+        JSONObject order = book(1, orderItem(day(1), "1-B1-09:00~09:30-1"));
+        SelectMemberCardActivity activity = open(SelectMemberCardActivity.class, new Intent().putExtra("orderForm", order.toJSONString()));
+        ListView cards = activity.findViewById(R.id.listview);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1);
+        backend.find("memberCards", "cardNo", "8001001").put("clubId", 2);
+        cards.performItemClick(row(cards, 0), 0, 0);
+        waitFor(() -> toast() != null && toast().startsWith("该会员卡暂无法预订"));
+        assertEquals("该会员卡暂无法预订，请与场馆联系", toast());
     }
 }
