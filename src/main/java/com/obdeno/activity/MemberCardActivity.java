@@ -153,6 +153,13 @@ public class MemberCardActivity extends BaseActivity implements RadioGroup.OnChe
                 getCardDone(result);
             }
         });
+        deferred.fail(new FailCallback() {
+            @Override
+            public void onFail(Object result) {
+                setPagerView(null, "获取数据失败，请稍后重试");
+                getApplyRecord();
+            }
+        });
     }
 
     private void getCardDone(Object result) {

@@ -72,13 +72,16 @@ public class RechargeMemberCard extends Activity {
     }
 
     private void showDetailStr() {
-        // Only the first discount group is shown. An empty content list throws.
+        // Only the first discount group is shown; with none, the text stays empty.
+        if (mContent.isEmpty()) {
+            return;
+        }
         RechargeDiscount.DiscountContent.DiscountType type = mContent.get(0).type;
         List<RechargeDiscount.DiscountContent.DiscountDetail> details = mContent.get(0).details;
         String discountStr = "";
         String percent = "";
-        // Type value 1 adds "%", placed before the number. For example, minAmount 100, discount 10
-        // and type 1 give "1.充值金额满100送%10".
+        // Type value 1 adds "%" after the number. For example, minAmount 100, discount 10 and type
+        // 1 give "1.充值金额满100送10%".
         if (type.value == 1) {
             percent = "%";
         }
@@ -91,7 +94,7 @@ public class RechargeMemberCard extends Activity {
             if (i > 0 ) {
                 discountStr += "\n";
             }
-            discountStr += (i + 1) + ".充值金额满" + minAmount + "送" + percent + discount;
+            discountStr += (i + 1) + ".充值金额满" + minAmount + "送" + discount + percent;
             // Extra text is appended in brackets only when it is not blank.
             if (otherDiscount != null && otherDiscount.trim().length() > 0 ) {
                 discountStr += "(" + otherDiscount + ")";

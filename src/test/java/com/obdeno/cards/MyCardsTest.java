@@ -1,6 +1,7 @@
 package com.obdeno.cards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -8,9 +9,11 @@ import android.widget.ListView;
 
 import com.obdeno.R;
 import com.obdeno.activity.MemberCardActivity;
+import com.obdeno.backend.Backend;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class MyCardsTest extends CardTestBase {
 
@@ -39,5 +42,20 @@ public class MyCardsTest extends CardTestBase {
         ViewPager pager = pages(activity);
         assertEquals("没有会员卡\n", texts(pager.getChildAt(0)));
         assertEquals("没有申请记录\n", texts(pager.getChildAt(1)));
+    }
+
+    @Test
+    public void myCardsSaysSoWhenTheCardsCannotBeLoaded() {
+        login(1);
+        Backend.Api cards = backend.api("/api/user/memberdetail");
+        backend.on("/api/user/memberdetail", null);
+        try {
+            MemberCardActivity activity = Robolectric.buildActivity(MemberCardActivity.class).setup().get();
+            ViewPager pager = pages(activity);
+            assertEquals("获取数据失败，请稍后重试\n", texts(pager.getChildAt(0)));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            backend.on("/api/user/memberdetail", cards);
+        }
     }
 }

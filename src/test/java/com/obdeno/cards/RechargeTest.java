@@ -93,4 +93,13 @@ public class RechargeTest extends CardTestBase {
         assertTrue(texts(pager.getChildAt(0)).contains("当前余额: 1080.00元\n"));
         assertTrue(texts(pager.getChildAt(1)).contains("会员卡类型:游泳季卡\n"));
     }
+
+    @Test
+    public void aPercentageBonusShowsItsSignAfterTheNumber() {
+        login(1);
+        backend.list("rechargeDiscounts").getJSONObject(0).getJSONObject("type").put("value", 1);
+        RechargeMemberCard activity = open();
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("送"));
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("1.充值金额满100送10%\n2.充值金额满500送80%(赠羽毛球一筒)\n"));
+    }
 }
