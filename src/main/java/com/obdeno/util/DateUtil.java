@@ -64,10 +64,10 @@ public class DateUtil {
 		Date date = null;
 		if ((dateString != null) && (!"".equals(dateString))) {
 			try {
-				date = getLongDateFromString(dateString,"yyyy-MM-dd HH:mm:ss.SSS");
+				date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").parse(dateString);
 			} catch (Exception ex) {
 				try {
-					date = getLongDateFromString(dateString,"yyyy-MM-dd HH:mm:ss");
+					date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateString);
 				} catch (Exception exp) {
 					date = getLongDateFromString(dateString,"yyyy-MM-dd HH:mm");
 				}
@@ -143,7 +143,7 @@ public class DateUtil {
 	public static boolean isCheckOrderDate(String date, int orderTicketDays){
 		boolean result = false;
 		long orderDate = getLongDateFromString(date,"yyyy-MM-dd").getTime();
-		long currDate = new Date().getTime();
+		long currDate = getLongDateFromString(dateToString(new Date(),"yyyy-MM-dd"),"yyyy-MM-dd").getTime();
 		if(orderDate >= currDate){
 			Calendar ca = Calendar.getInstance();
 			ca.add(Calendar.DATE, orderTicketDays);

@@ -23,7 +23,8 @@ public class DateUtilTest {
     }
 
     @Test
-    public void orderDateMustLieAfterTodayAndWithinTheWindow() {
+    public void orderDateMustLieFromTodayWithinTheWindow() {
+        assertTrue(DateUtil.isCheckOrderDate(inDays(0), 3));
         assertTrue(DateUtil.isCheckOrderDate(inDays(1), 3));
         assertTrue(DateUtil.isCheckOrderDate(inDays(3), 3));
         assertFalse(DateUtil.isCheckOrderDate(inDays(4), 3));
@@ -31,11 +32,13 @@ public class DateUtilTest {
     }
 
     @Test
-    public void standardDatesArePaddedAndEarliestIsFound() {
+    public void standardDatesArePaddedEarliestIsFoundAndTimesParseWithOrWithoutSeconds() {
         assertEquals("2016-03-07", DateUtil.getStandardDateString(2016, 3, 7));
         Date early = DateUtil.getDateString("2016-03-07 08:00");
         Date late = DateUtil.getDateString("2016-03-07 09:30");
         assertEquals(early, DateUtil.getEarlyDate(java.util.Arrays.asList(late, early)));
+        assertEquals(early, DateUtil.getDateTimeFromString("2016-03-07 08:00"));
+        assertEquals(early, DateUtil.getDateTimeFromString("2016-03-07 08:00:00"));
         assertEquals("周日", DateUtil.week(1));
     }
 }
