@@ -221,7 +221,7 @@ public class ConfirmTicketActivity extends BaseActivity implements View.OnClickL
 		mBinding.setTicketStr(ticketListStr);
 		mBinding.tcAmount.setText(Html.fromHtml("¥"+getTotalAmount()+"元"));
 		// The original amount is struck through because the member price is shown beside it.
-		mBinding.tcAmount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		mBinding.tcAmount.getPaint().setFlags(mBinding.tcAmount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 	}
 

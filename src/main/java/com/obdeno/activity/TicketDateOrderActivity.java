@@ -48,8 +48,8 @@ public class TicketDateOrderActivity extends BaseActivity {
 	private String title;// 门票类型显示
 	private String projectCode;
 	/**
-	 * The date picker writes this field on every change, before confirm runs. Confirm therefore
-	 * checks the last date scrolled to, and submit sends whatever is stored here.
+	 * The date shown and loaded. Confirm checks the last date scrolled to in the picker and stores
+	 * it here only when accepted, so submit sends the date that the list and cart belong to.
 	 */
 	private String currDate;
 	private Gym mGym;
@@ -183,15 +183,17 @@ public class TicketDateOrderActivity extends BaseActivity {
 
 	private void selectDateDialog() {
 		final Dialog dialog = new Dialog(this, R.style.dialog);
+		final String[] pickDate = {currDate};
 		dialog.setContentView(R.layout.dialog_select_date);
 		dialog.setCancelable(true);
 
 		dialog.findViewById(R.id.confirm).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				// The list reloads only when DateUtil.isCheckOrderDate accepts currDate within
-				// orderTicketDays. Otherwise the shown date and the list are left alone.
-				if(DateUtil.isCheckOrderDate(currDate,orderTicketDays)){
+				// The list reloads only when DateUtil.isCheckOrderDate accepts the picked date within
+				// orderTicketDays. Otherwise the shown date, currDate and the list are left alone.
+				if(DateUtil.isCheckOrderDate(pickDate[0],orderTicketDays)){
+					currDate = pickDate[0];
 					mBinding.orderDate.setText(currDate);
 					getTicketCodeList(currDate);
 				} else {
@@ -220,7 +222,7 @@ public class TicketDateOrderActivity extends BaseActivity {
 
 				@Override
 				public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-					currDate = DateUtil.getStandardDateString(year, monthOfYear, dayOfMonth);
+					pickDate[0] = DateUtil.getStandardDateString(year, monthOfYear, dayOfMonth);
 				}
 		});
 		dialog.show();

@@ -46,11 +46,6 @@ public class TicketCodeAdapter extends BaseAdapter {
         return position;
     }
 
-    /**
-     * This one expand/collapse state is shared by every row's memo, not kept per row.
-     */
-    private boolean flag = true;
-
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         AdapterTicketCodeBinding binding = null;
@@ -72,10 +67,12 @@ public class TicketCodeAdapter extends BaseAdapter {
         // 初始化购买的数量
         String key = temp.getTicket_code_id() + "|" + temp.getTicket_price_type();
         // The stepper is restored from orderList so a rebound row shows the quantity already
-        // chosen.
+        // chosen, and 0 for a ticket not chosen.
         if (context.orderList.containsKey(key)) {
             int index = context.orderList.get(key).getNumber();
             binding.addAndSub.setNum(index);
+        } else {
+            binding.addAndSub.setNum(0);
         }
         // A final copy is needed for the anonymous listeners below.
         final AdapterTicketCodeBinding binding1 = binding;
@@ -85,16 +82,14 @@ public class TicketCodeAdapter extends BaseAdapter {
             public void onClick(View arg0) {
                 // An empty service detail makes the memo toggle do nothing.
                 if (!temp.getService_detail().equals("")) {
-                    if (flag) {
-                        flag = false;
+                    // A collapsed memo is ellipsized; each row's memo keeps its own state.
+                    if (binding1.ticketMemo.getEllipsize() != null) {
                         binding1.ticketMemo.setEllipsize(null);
-                        // The flag is already false here, so this turns single-line mode off and
-                        // the memo expands fully.
-                        binding1.ticketMemo.setSingleLine(flag);
+                        // Single-line mode off lets the memo expand fully.
+                        binding1.ticketMemo.setSingleLine(false);
                     } else {
                         binding1.ticketMemo.setEllipsize(TextUtils.TruncateAt.END);
                         binding1.ticketMemo.setLines(2);
-                        flag = true;
                     }
                 }
             }

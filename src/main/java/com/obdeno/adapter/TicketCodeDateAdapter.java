@@ -51,11 +51,6 @@ public class TicketCodeDateAdapter extends BaseAdapter implements View.OnClickLi
         public AddAndSubView addAndSubView;
     }
 
-    /**
-     * Memo show/hide state shared by every row, not kept per row.
-     */
-    private boolean flag = true;
-
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
@@ -85,22 +80,22 @@ public class TicketCodeDateAdapter extends BaseAdapter implements View.OnClickLi
         holder.ticketMemo.setText("点击查看使用须知...");
         // 初始化数量
         String key = temp.getTicket_code_id() + "|" + temp.getTicket_price_type();
-        // A quantity already in orderList is restored onto the stepper.
+        // A quantity already in orderList is restored onto the stepper; other tickets start at 0.
         if (context.orderList.containsKey(key)) {
             int index = context.orderList.get(key).getNumber();
             holder.addAndSubView.setNum(index);
+        } else {
+            holder.addAndSubView.setNum(0);
         }
         final ViewHolder holder1 = holder;
         holder.ticketMemo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                // Each tap swaps the memo between the placeholder and the full service detail.
-                if (flag) {
+                // Each tap swaps this row's memo between the placeholder and the full service detail.
+                if (holder1.ticketMemo.getText().toString().equals("点击查看使用须知...")) {
                     holder1.ticketMemo.setText(temp.getService_detail());
-                    flag = false;
                 } else {
                     holder1.ticketMemo.setText("点击查看使用须知...");
-                    flag = true;
                 }
             }
         });

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -62,6 +64,9 @@ public class ConfirmTicketTest extends TicketTestBase {
         assertEquals("Obdeno体育中心", text(activity, R.id.tcClubName));
         assertTrue(text(activity, R.id.tcTicketList).contains("成人游泳票 2030-01-05共2张"));
         assertEquals("¥105.5元", text(activity, R.id.tcAmount));
+        // struck through, and still drawn smooth
+        int flags = ((TextView) activity.findViewById(R.id.tcAmount)).getPaintFlags();
+        assertEquals(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG, flags & (Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG));
         // tickets have no member price: the whole sum is due
         assertEquals("¥105.5元", text(activity, R.id.tcMemberPrice));
 

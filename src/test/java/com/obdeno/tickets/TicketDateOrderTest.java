@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obdeno.R;
@@ -76,5 +78,20 @@ public class TicketDateOrderTest extends TicketTestBase {
         pick(activity, 0, 1);
         assertEquals("只能购买30天内的门票", ShadowToast.getTextOfLatestToast());
         assertEquals(LocalDate.now().toString(), text(activity, R.id.order_date));
+        // the order keeps the shown day, not the refused one
+        step(row((ListView) activity.findViewById(R.id.listTicketCode), 0), R.id.addAndSub, 2);
+        activity.findViewById(R.id.ticket_submit).performClick();
+        assertEquals(LocalDate.now().toString(), extra(opened(ConfirmTicketActivity.class), "dataMap").getString("resTime"));
+    }
+
+    @Test
+    public void eachRowShowsItsOwnTicketsMemoAndCount() {
+        ListView list = openDate(30).findViewById(R.id.listTicketCode);
+        row(list, 0).findViewById(R.id.ticketMemo).performClick();
+        row(list, 1).findViewById(R.id.ticketMemo).performClick();
+        assertEquals("1.4米以下儿童须由成人陪同。", text(row(list, 1), R.id.ticketMemo));
+        step(row(list, 0), R.id.addAndSub, 2);
+        View reused = list.getAdapter().getView(1, row(list, 0), list);
+        assertEquals("0", ((TextView) ((ViewGroup) reused.findViewById(R.id.addAndSub)).getChildAt(1)).getText().toString());
     }
 }

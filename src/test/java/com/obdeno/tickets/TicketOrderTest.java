@@ -101,6 +101,19 @@ public class TicketOrderTest extends TicketTestBase {
     }
 
     @Test
+    public void eachRowKeepsItsOwnMemoAndCount() {
+        ListView list = openOrder().findViewById(R.id.listTicketCode);
+        row(list, 0).findViewById(R.id.ticketMemo).performClick();
+        TextView second = row(list, 1).findViewById(R.id.ticketMemo);
+        second.performClick();
+        // expanded on its first tap
+        assertNull(second.getEllipsize());
+        step(row(list, 0), R.id.addAndSub, 2);
+        View reused = list.getAdapter().getView(1, row(list, 0), list);
+        assertEquals("0", ((TextView) ((ViewGroup) reused.findViewById(R.id.addAndSub)).getChildAt(1)).getText().toString());
+    }
+
+    @Test
     public void orderingChecksTheStoredLogin() {
         TicketOrderActivity activity = openOrder();
         step(row((ListView) activity.findViewById(R.id.listTicketCode), 0), R.id.addAndSub, 2);
