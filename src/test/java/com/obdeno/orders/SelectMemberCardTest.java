@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obdeno.R;
@@ -17,6 +18,7 @@ import java.math.BigDecimal;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class SelectMemberCardTest extends OrderTestBase {
 
@@ -60,5 +62,21 @@ public class SelectMemberCardTest extends OrderTestBase {
         cards.performItemClick(row(cards, 0), 0, 0);
         waitFor(() -> toast() != null && toast().startsWith("该会员卡暂无法预订"));
         assertEquals("该会员卡暂无法预订，请与场馆联系", toast());
+    }
+
+    @Test
+    public void aRefusedCardListSaysSoAtLength() {
+        login(1);
+        JSONObject order = book(1, orderItem(day(1), "1-B1-09:00~09:30-1"));
+        Backend.Api cards = backend.api("/api/user/memberdetail");
+        backend.on("/api/user/memberdetail", request -> Backend.error("1", "没有会员卡"));
+        try {
+            open(SelectMemberCardActivity.class, new Intent().putExtra("orderForm", order.toJSONString()));
+            waitFor(() -> toast() != null);
+            assertEquals("您在Obdeno体育中心\n没有会员卡!", toast());
+            assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
+        } finally {
+            backend.on("/api/user/memberdetail", cards);
+        }
     }
 }
