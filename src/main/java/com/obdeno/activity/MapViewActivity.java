@@ -9,7 +9,6 @@ import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -248,6 +247,8 @@ public class MapViewActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		// Stops locating when the screen closes before the first fix.
+		mLocationClient.stop();
 		// The route search and geocoder are created lazily, so either may still be null here.
 		if (mSearch != null)
 			mSearch.destroy();
@@ -292,17 +293,9 @@ public class MapViewActivity extends BaseActivity implements
 	}
 
 	void showProgressDialog() {
-
-		new Thread(new Runnable() {
-
-			@Override
-			public void run() {
-				Looper.prepare();
-				progressDialog = createProgressDialog();
-				progressDialog.show();
-				Looper.loop();
-			}
-		}).start();
+		// Shown on the main thread, before the search whose result dismisses it.
+		progressDialog = createProgressDialog();
+		progressDialog.show();
 	}
 
 	@Override
@@ -312,8 +305,8 @@ public class MapViewActivity extends BaseActivity implements
 
 	public class MyPresenter {
 		public void onClick(View view) {
-			// Calling is handled before the location check, so it works without a fix; every other
-			// button needs mLocation.
+			// Calling and back are handled before the location check, so they work without a fix;
+			// every route button needs mLocation.
 			if (R.id.call == view.getId()) {
 				// 创建intent对象
 				Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"
@@ -321,6 +314,8 @@ public class MapViewActivity extends BaseActivity implements
 				// 开始执行启动Activity
 				startActivity(intent);
 				
+			}else if(R.id.ibBack == view.getId()){
+				finish();
 			}else if(mLocation == null){
 				showDialog();
 			} else {
@@ -361,9 +356,6 @@ public class MapViewActivity extends BaseActivity implements
 					showProgressDialog();
 					mSearch.walkingSearch(new WalkingRoutePlanOption()
 							.from(stNode).to(enNode));
-					break;
-				case R.id.ibBack:
-					finish();
 					break;
 				}
 			}
@@ -519,16 +511,15 @@ public class MapViewActivity extends BaseActivity implements
 						+ disStr);
 				mBinding.price.setText(String.valueOf((int) gasPrice));
 
+				nodeIndex = -1;
+				route = result.getRouteLines().get(0);
+				MyDrivingRouteOverlay overlay = new MyDrivingRouteOverlay(mBaiduMap);
+				routeOverlay = overlay;
+				mBaiduMap.setOnMarkerClickListener(overlay);
+				overlay.setData(result.getRouteLines().get(0));
+				overlay.addToMap();
+				overlay.zoomToSpan();
 			}
-
-			nodeIndex = -1;
-			route = result.getRouteLines().get(0);
-			MyDrivingRouteOverlay overlay = new MyDrivingRouteOverlay(mBaiduMap);
-			routeOverlay = overlay;
-			mBaiduMap.setOnMarkerClickListener(overlay);
-			overlay.setData(result.getRouteLines().get(0));
-			overlay.addToMap();
-			overlay.zoomToSpan();
 			progressDialog.dismiss();
 		}
 	}

@@ -25,7 +25,7 @@ public class RegionActivity extends BaseActivity {
 
         mBinding.setPresenter(new MyPresenter());
         // The platform name comes from the shared partner map and may be null, which the branch
-        // below allows for.
+        // below allows for; item 1 then names no platform.
         String platformName =(String) MyApp.partner.get("platform");
         String rules=
                 "    1、%s会员在手机上下载%sAPP，并用手机号码注册为会员，进行预订；\n\n"+
@@ -46,7 +46,8 @@ public class RegionActivity extends BaseActivity {
         // Arguments follow the six %s slots in rules: the platform name fills both slots in item
         // 1, and the venue name fills the four in items 5 to 7. Any %s added to rules needs an
         // argument here.
-        String msg = String.format(rules,platformName,platformName,name,name,name,name);
+        String shown = platformName == null ? "" : platformName;
+        String msg = String.format(rules,shown,shown,name,name,name,name);
         mBinding.tvNodata.setText(msg);
     }
 

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.baidu.mapapi.search.route.DrivingRouteResult;
 import com.obdeno.R;
 import com.obdeno.activity.GymInstructActivity_2;
 import com.obdeno.activity.ItemOrderActivity;
@@ -31,8 +32,8 @@ public class ClubScreensTest extends ClubsTestBase {
     }
 
     /**
-     * The map screen makes its progress dialog on a thread of its own and dismisses it when the
-     * route comes; the route's answer is let in only once the dialog is there.
+     * The map screen shows its progress dialog when the first fix starts the driving search and
+     * dismisses it when the route comes; this returns once the dialog is there.
      */
     private static MapViewActivity openMap(Object gym) throws InterruptedException {
         MapViewActivity screen = Robolectric.buildActivity(MapViewActivity.class, withData("gym", gym)).setup().get();
@@ -87,6 +88,27 @@ public class ClubScreensTest extends ClubsTestBase {
     }
 
     @Test
+    public void routeSearchesLeaveNoThreadOfTheScreenAndAnEmptyDrivingAnswerDrawsNothing() throws InterruptedException {
+        locateAt("34.25,117.19");
+        MapViewActivity screen = openMap(backend.find("clubs", "id", 2));
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> text(root, R.id.distance).length() > 0);
+        assertFalse(Thread.getAllStackTraces().values().stream().anyMatch(stack -> java.util.Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().startsWith(MapViewActivity.class.getName()))));
+
+        screen.onGetDrivingRouteResult(new DrivingRouteResult());
+        assertEquals("0小时14分钟    7.062千米", text(root, R.id.distance));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void backClosesTheMapBeforeAFix() {
+        MapViewActivity screen = Robolectric.buildActivity(MapViewActivity.class, withData("gym", backend.find("clubs", "id", 2))).setup().get();
+        screen.findViewById(R.id.ibBack).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void transitFindsNothingWhereTheGeocoderNamesNoCity() throws InterruptedException {
         locateAt("30.0,100.0");
         MapViewActivity screen = openMap(JSON.parseObject("{\"id\": 9, \"address\": \"远方\", \"lat\": 30.01, \"lng\": 100.01}"));
@@ -110,5 +132,14 @@ public class ClubScreensTest extends ClubsTestBase {
         assertTrue(PreferencesUtils.getBoolean(app(), "dong8_agree"));
         assertEquals("eyJhIjoxfQ", opened(ItemOrderActivity.class).getStringExtra("dataMap"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void agreementNamesNoPlatformWhenThePartnerHasNone() {
+        waitFor(() -> MyApp.partner.get("platform") != null);
+        MyApp.partner = new com.alibaba.fastjson.JSONObject();
+        RegionActivity screen = Robolectric.buildActivity(RegionActivity.class,
+                new android.content.Intent().putExtra("dataMap", "eyJhIjoxfQ")).setup().get();
+        assertTrue(text(screen.getWindow().getDecorView(), R.id.tv_nodata).startsWith("    1、会员在手机上下载APP，"));
     }
 }
