@@ -84,7 +84,10 @@ public class InterestGymActivity extends BaseActivity implements View.OnTouchLis
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
 		
-				// position 0 is the filter header row
+				// position 0 is the filter header row, which opens no club
+				if (position == 0) {
+					return;
+				}
 				Intent intent = new Intent(InterestGymActivity.this, ClubDetailActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("gym", gymList.get(position-1));
@@ -173,7 +176,9 @@ public class InterestGymActivity extends BaseActivity implements View.OnTouchLis
 
 			@Override
 			public void onFailure(Throwable error) {
-				
+				// the previous type's clubs are not shown under the new type
+				gymList = null;
+				m_adapter.notifyDataSetChanged();
 			}};
 			
 		RequestParams params = new RequestParams();

@@ -189,6 +189,15 @@ public class RecommendGymActivity extends BaseActivity implements View.OnClickLi
 	}
 	
 	@Override
+	protected void onDestroy() {
+		// No fix or location timeout reaches a closed screen.
+		mLocationClient.unRegisterLocationListener(listener);
+		mLocationClient.stop();
+		timer.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		Log.i("TAG","========onKeyDown");
 		// The back key is swallowed until isback turns true after the first successful list load.
@@ -285,6 +294,11 @@ public class RecommendGymActivity extends BaseActivity implements View.OnClickLi
 	}
 
     private void getData(boolean isDialog){
+    	// Without a fix a search or filter waits for it: the fix runs getData with the key and type
+    	// kept.
+    	if (mLocation == null) {
+    		return;
+    	}
     	MgqJsonHandler loginHandler = new MgqJsonHandler(this, isDialog, false) {
     		
 			@Override

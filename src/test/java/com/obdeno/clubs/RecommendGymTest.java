@@ -2,11 +2,15 @@ package com.obdeno.clubs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.obdeno.R;
@@ -17,6 +21,7 @@ import com.obdeno.util.PreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class RecommendGymTest extends ClubsTestBase {
@@ -56,5 +61,19 @@ public class RecommendGymTest extends ClubsTestBase {
         waitFor(() -> screen.isFinishing());
         assertEquals("定位失败", ShadowToast.getTextOfLatestToast());
         assertFalse(((ListView) screen.findViewById(R.id.listview)).getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void aSearchBeforeTheFixWaitsForItAndAClosedScreenDoesNotTimeOut() throws InterruptedException {
+        ActivityController<RecommendGymActivity> screen = Robolectric.buildActivity(RecommendGymActivity.class).setup();
+        EditText key = screen.get().findViewById(R.id.tv_title);
+        key.setText("中心");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(0, ((ListView) screen.get().findViewById(R.id.listview)).getAdapter().getCount());
+
+        screen.destroy();
+        Thread.sleep(5500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,7 @@
 package com.obdeno.clubs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.obdeno.R;
 import com.obdeno.activity.ClubDetailActivity;
 import com.obdeno.activity.HotCityListActivity;
 import com.obdeno.activity.InterestGymActivity;
+import com.obdeno.backend.Backend;
 import com.obdeno.type.Gym;
 import com.obdeno.util.Utils;
 import com.obdeno.widget.MyLetterListView;
@@ -49,6 +51,27 @@ public class SportTypesAndCitiesTest extends ClubsTestBase {
 
         screen.findViewById(R.id.titleRight).performClick();
         assertEquals(HotCityListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFilterRowOpensNoClubAndATypeThatFailsToLoadShowsNoOtherTypesClubs() {
+        InterestGymActivity screen = Robolectric.buildActivity(InterestGymActivity.class).setup().get();
+        ListView types = screen.findViewById(R.id.listview);
+        waitFor(() -> types.getAdapter().getCount() == 5);
+        types.performItemClick(null, 2, 0);
+        ListView clubs = screen.findViewById(R.id.listview_0);
+        waitFor(() -> clubs.getAdapter().getCount() == 4);
+        clubs.performItemClick(null, 0, 0);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        Backend.Api clubsOfAType = backend.api("/club/slist");
+        backend.on("/club/slist", null);
+        try {
+            types.performItemClick(null, 0, 0);
+            waitFor(() -> clubs.getAdapter().getCount() == 0);
+        } finally {
+            backend.on("/club/slist", clubsOfAType);
+        }
     }
 
     @Test
