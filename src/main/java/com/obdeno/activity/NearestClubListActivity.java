@@ -31,6 +31,7 @@ import java.util.List;
 
 import org.jdeferred.Deferred;
 import org.jdeferred.DoneCallback;
+import org.jdeferred.FailCallback;
 
 public class NearestClubListActivity extends Activity implements AdapterView.OnItemClickListener {
 
@@ -114,6 +115,13 @@ public class NearestClubListActivity extends Activity implements AdapterView.OnI
 				searchDone(result);
 			}
 
+		});
+		pr.fail(new FailCallback() {
+			@Override
+			public void onFail(Object result) {
+				ToastUtil.showToastWithAlertPic("数据获取失败,请重试!");
+				mBinding.lvNearestClub.onRefreshComplete();
+			}
 		});
 	}
 	private void searchDone(Object result) {

@@ -57,8 +57,11 @@ public class SearchClubActivity extends Activity {
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     String temp = v.getText() + "";
                     // searchHistory is assigned later in onCreate. This listener only fires after
-                    // onCreate returns, so the list is set by then.
-                    searchHistory.add(temp);//保存用户输入的搜索记录
+                    // onCreate returns, so the list is set by then. As on the button's path, an
+                    // empty or repeated keyword is not stored.
+                    if (temp.length() > 0 && !searchHistory.contains(temp)) {
+                        searchHistory.add(temp);//保存用户输入的搜索记录
+                    }
                     PreferencesUtils.putString(SearchClubActivity.this, "search_history", JSON.toJSONString(searchHistory));
                     adapter.notifyDataSetChanged();
                     if (temp != null && temp.length() > 0) {
@@ -112,8 +115,8 @@ public class SearchClubActivity extends Activity {
                 case R.id.bt_search:
                     EditText et_search = (EditText) findViewById(R.id.et_search);
                     search_key = et_search.getText().toString();
-                    // A repeated keyword is not stored twice on this path.
-                    if (!searchHistory.contains(search_key)) {
+                    // An empty or repeated keyword is not stored.
+                    if (search_key.length() > 0 && !searchHistory.contains(search_key)) {
                         searchHistory.add(search_key);//保存用户输入的搜索记录
                     }
                     PreferencesUtils.putString(SearchClubActivity.this, "search_history", JSON.toJSONString(searchHistory));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -20,6 +21,7 @@ import com.obdeno.activity.HotCityListActivity;
 import com.obdeno.activity.NearestClubListActivity;
 import com.obdeno.activity.SearchClubActivity;
 import com.obdeno.activity.SearchClubListActivity;
+import com.obdeno.backend.Backend;
 import com.obdeno.util.Utils;
 import com.obdeno.widget.ExpandTabView;
 
@@ -96,6 +98,24 @@ public class ClubListsTest extends ClubsTestBase {
     }
 
     @Test
+    public void aNearestClubsPageThatFailsSaysSoAndTheListCanBePulledAgain() {
+        locateAt("34.25,117.19");
+        NearestClubListActivity screen = Robolectric.buildActivity(NearestClubListActivity.class).setup().get();
+        ListView list = list(screen.getWindow().getDecorView(), R.id.lv_nearest_club);
+        waitFor(() -> !ids(list).isEmpty());
+        Backend.Api search = backend.api("/api/club/search");
+        backend.on("/api/club/search", null);
+        try {
+            pullUp(screen.findViewById(R.id.lv_nearest_club));
+            waitFor(() -> "数据获取失败,请重试!".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            backend.on("/api/club/search", search);
+        }
+        pullUp(screen.findViewById(R.id.lv_nearest_club));
+        waitFor(() -> "没有更多场馆".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void searchOpensTheResultsOfAKeywordInTheCityAndKeepsTheHistory() {
         inCity("320100", "南京");
         SearchClubActivity search = Robolectric.buildActivity(SearchClubActivity.class,
@@ -118,5 +138,19 @@ public class ClubListsTest extends ClubsTestBase {
 
         search.findViewById(R.id.tv_clear_history).performClick();
         assertTrue(app().searchHistory.isEmpty());
+    }
+
+    @Test
+    public void searchKeepsNoBlankOrRepeatedKeywordWhicheverWayItIsSent() {
+        inCity("320100", "南京");
+        SearchClubActivity search = Robolectric.buildActivity(SearchClubActivity.class,
+                withData("dataMap", JSON.parseObject("{\"cityCode\": \"320100\", \"cityName\": \"南京\"}"))).setup().get();
+        EditText key = search.findViewById(R.id.et_search);
+        search.findViewById(R.id.bt_search).performClick();
+        key.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        key.setText("中心");
+        search.findViewById(R.id.bt_search).performClick();
+        key.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals(Collections.singletonList("中心"), app().searchHistory);
     }
 }
