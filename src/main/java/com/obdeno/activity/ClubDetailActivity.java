@@ -66,6 +66,8 @@ public class ClubDetailActivity extends BaseActivity {
 	private Map<String, Integer> setting; //用来判断显示占位或是购票
 
 	private boolean isExit = false;
+	/** Moves the picture pager on; cancelled when the screen is destroyed. */
+	private Timer timer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -165,7 +167,8 @@ public class ClubDetailActivity extends BaseActivity {
 				// The first tick comes after 3 s, then one every 5 s. The tick runs on the timer
 				// thread, so it only posts a message and the handler moves the pager on the main
 				// thread. Ticks are dropped while isExit is true.
-				new Timer().schedule(new TimerTask() {
+				timer = new Timer();
+				timer.schedule(new TimerTask() {
 
 					@Override
 					public void run() {
@@ -351,9 +354,8 @@ public class ClubDetailActivity extends BaseActivity {
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		float density = dm.density;
-		// The cast applies to density before the multiply. At density 2.75 this gives 2 * 20 = 40
-		// px, while itemWidth is 275 px.
-		int horizontalSpacing = (int) density * 20;
+		// At density 2.75 this gives 55 px, while itemWidth is 275 px.
+		int horizontalSpacing = (int) (density * 20);
 		int itemWidth = (int) (length * density);
 		// The grid is one row with one column per project. With 4 projects at density 2: 4 * 200 +
 		// 4 * 40 = 960 px wide.
@@ -422,6 +424,9 @@ public class ClubDetailActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		isExit = true;
+		if (timer != null) {
+			timer.cancel();
+		}
 		((MyApp) getApplication()).removeActivity(this);
 	}
 

@@ -29,11 +29,14 @@ import com.obdeno.activity.TicketOrderActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,5 +146,25 @@ public class ClubDetailTest extends AppTestBase {
         activity = open();
         ((GridView) activity.findViewById(R.id.gv_exercise_type_info)).performItemClick(null, 1, 1);
         assertEquals("游泳", new Opened(TicketOrderActivity.class).data().getString("typeName"));
+    }
+
+    @Test
+    public void aClosedScreenStopsItsPictureTimer() {
+        Set<Thread> before = timerThreads();
+        ActivityController<ClubDetailActivity> screen = Robolectric.buildActivity(ClubDetailActivity.class).setup();
+        waitFor(() -> ((ViewPager) screen.get().findViewById(R.id.vp)).getAdapter() != null);
+        screen.pause().stop().destroy();
+        waitFor(() -> before.containsAll(timerThreads()));
+    }
+
+    private static Set<Thread> timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().startsWith("Timer-"))
+                .collect(Collectors.toSet());
+    }
+
+    @Test
+    @Config(qualifiers = "hdpi")
+    public void projectSpacingKeepsAFractionalDensity() {
+        assertEquals(30, ((GridView) open().findViewById(R.id.gv_exercise_type_info)).getHorizontalSpacing());
     }
 }
