@@ -131,7 +131,7 @@ public class HealthDetailActivity extends Activity implements RadioGroup.OnCheck
 	
 	/**
 	 * initViewPager checks the group's first child, so these buttons must already exist when it
-	 * runs.
+	 * runs; with no models it checks none.
 	 */
 	private void initModelTitle(){
 		if(mModelData==null||mModelData.size() == 0){
@@ -202,8 +202,10 @@ public class HealthDetailActivity extends Activity implements RadioGroup.OnCheck
 		mViewPager.setAdapter(mPagerAdapter);
 		mViewPager.setCurrentItem(0);
 		// Checking the first button fires onCheckedChanged, which selects page 0 and sets the info
-		// message.
-		mBinding.modelGroup.check(mBinding.modelGroup.getChildAt(0).getId());
+		// message. With no models there is no button to check.
+		if (mBinding.modelGroup.getChildCount() > 0) {
+			mBinding.modelGroup.check(mBinding.modelGroup.getChildAt(0).getId());
+		}
 	}
 
 	private void setInfoMsg() {

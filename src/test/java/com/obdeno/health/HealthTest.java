@@ -94,6 +94,20 @@ public class HealthTest extends AppTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void healthDetailOfAReportWithoutModelsShowsNoTabs() {
+        HealthResult report = JSON.parseObject(backend.find("healthReports", "orderNo", "TJ20240501001").toJSONString(),
+                HealthResult.class);
+        report.setModels(new java.util.ArrayList<HealthResult.ModelData>());
+        HealthDetailActivity activity = Robolectric.buildActivity(HealthDetailActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), HealthDetailActivity.class).putExtra("healthData", Utils.toBase64String(report))).setup().get();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        waitFor(() -> pager.getAdapter() != null);
+        assertEquals(0, pager.getAdapter().getCount());
+        assertEquals(0, ((RadioGroup) activity.findViewById(R.id.model_group)).getChildCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     static void assertShowsAMessagePerModel(HealthDetailActivity activity) {
         ViewPager pager = activity.findViewById(R.id.viewPager);
         waitFor(() -> pager.getAdapter() != null);
