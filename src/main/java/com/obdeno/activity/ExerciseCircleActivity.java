@@ -27,6 +27,12 @@ public class ExerciseCircleActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		((MyApp) getApplication()).removeActivity(this);
+	}
+
+	@Override
 	public void onBackPressed() {
 		this.getParent().onBackPressed();
 	}

@@ -200,4 +200,9 @@ public class SigleClubActivity extends TabActivity implements CompoundButton.OnC
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((MyApp) getApplication()).removeActivity(this);
+    }
 }

@@ -30,6 +30,12 @@ public class SportsCircleActivity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((MyApp) getApplication()).removeActivity(this);
+    }
+
+    @Override
     public void onBackPressed() {
         // Back is handled by the hosting activity, so its exit behaviour applies. This works only
         // when embedded, because getParent() is null for a stand-alone activity.

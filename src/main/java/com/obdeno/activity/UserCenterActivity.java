@@ -215,6 +215,7 @@ public class UserCenterActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		PgyUpdateManager.unregister();
+		((MyApp) getApplication()).removeActivity(this);
 	}
 
 	public class MyPresenter{
