@@ -44,6 +44,8 @@ public class GymAdapter extends BaseAdapter implements AdapterView.OnItemClickLi
     private String city;
     Map<String, View> map;
     private int height;
+    /** The advert pager that row 1 shows. */
+    private AutoScrollViewPager vp;
 
     public GymAdapter(Context context, List<HomeGymResult.Adverts> adverlist, List<HomeGymResult.Pros> proslist, List<Gym> clubslist, String city, List<Gym> mClub) {
         this.context = context;
@@ -93,6 +95,17 @@ public class GymAdapter extends BaseAdapter implements AdapterView.OnItemClickLi
         return 0;
     }
 
+    // Each row has its own layout, so a row's view is recycled only for that row.
+    @Override
+    public int getViewTypeCount() {
+        return 3;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
@@ -130,6 +143,7 @@ public class GymAdapter extends BaseAdapter implements AdapterView.OnItemClickLi
                 holder.gv.setAdapter(adapter);
                 break;
             case 1:
+                vp = holder.vp;
                 if (imagelist != null) {
                     AdvertsAdapter adadapter = new AdvertsAdapter(context, imagelist);
                     holder.vp.setAdapter(adadapter);
@@ -150,13 +164,15 @@ public class GymAdapter extends BaseAdapter implements AdapterView.OnItemClickLi
     }
 
     public void startVp() {
-        AutoScrollViewPager vp = (AutoScrollViewPager) View.inflate(context, R.layout.gym_item2, null).findViewById(R.id.vp_ad);
-        vp.startAutoScroll();
+        if (vp != null) {
+            vp.startAutoScroll();
+        }
     }
 
     public void stopVp() {
-        AutoScrollViewPager vp = (AutoScrollViewPager) View.inflate(context, R.layout.gym_item2, null).findViewById(R.id.vp_ad);
-        vp.stopAutoScroll();
+        if (vp != null) {
+            vp.stopAutoScroll();
+        }
     }
 
     /**
