@@ -35,6 +35,7 @@ import java.util.Map;
 
 import org.jdeferred.Deferred;
 import org.jdeferred.DoneCallback;
+import org.jdeferred.FailCallback;
 
 public class ClubListActivity extends Activity implements View.OnClickListener,
 		AdapterView.OnItemClickListener {
@@ -207,6 +208,13 @@ public class ClubListActivity extends Activity implements View.OnClickListener,
 			@Override
 			public void onDone(Object o) {
 				searchDone(o);
+			}
+		});
+		deferred.fail(new FailCallback() {
+			@Override
+			public void onFail(Object o) {
+				ToastUtil.showToastWithAlertPic("数据获取失败,请重试!");
+				mBinding.lvClub.onRefreshComplete();
 			}
 		});
 	}

@@ -27,6 +27,7 @@ import java.util.Map;
 
 import org.jdeferred.Deferred;
 import org.jdeferred.DoneCallback;
+import org.jdeferred.FailCallback;
 
 /*
  * 场馆搜索结果的界面
@@ -80,6 +81,13 @@ public class SearchClubListActivity extends Activity implements AdapterView.OnIt
             @Override
             public void onDone(Object result) {
                 searchClubDone(result);
+            }
+        });
+        deferred.fail(new FailCallback() {
+            @Override
+            public void onFail(Object result) {
+                ToastUtil.showToastWithAlertPic("数据获取失败,请重试!");
+                mBinding.lvSearchList.onRefreshComplete();
             }
         });
     }
