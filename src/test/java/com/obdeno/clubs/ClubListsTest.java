@@ -100,19 +100,18 @@ public class ClubListsTest extends ClubsTestBase {
     @Test
     public void aNearestClubsPageThatFailsSaysSoAndTheListCanBePulledAgain() {
         locateAt("34.25,117.19");
-        NearestClubListActivity screen = Robolectric.buildActivity(NearestClubListActivity.class).setup().get();
-        ListView list = list(screen.getWindow().getDecorView(), R.id.lv_nearest_club);
-        waitFor(() -> !ids(list).isEmpty());
         Backend.Api search = backend.api("/api/club/search");
         backend.on("/api/club/search", null);
+        NearestClubListActivity screen;
         try {
-            pullUp(screen.findViewById(R.id.lv_nearest_club));
+            screen = Robolectric.buildActivity(NearestClubListActivity.class).setup().get();
             waitFor(() -> "数据获取失败,请重试!".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             backend.on("/api/club/search", search);
         }
         pullUp(screen.findViewById(R.id.lv_nearest_club));
-        waitFor(() -> "没有更多场馆".equals(ShadowToast.getTextOfLatestToast()));
+        ListView list = list(screen.getWindow().getDecorView(), R.id.lv_nearest_club);
+        waitFor(() -> !ids(list).isEmpty());
     }
 
     @Test
