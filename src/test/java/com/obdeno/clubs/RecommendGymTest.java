@@ -71,6 +71,8 @@ public class RecommendGymTest extends ClubsTestBase {
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(0, ((ListView) screen.get().findViewById(R.id.listview)).getAdapter().getCount());
 
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
         screen.destroy();
         Thread.sleep(5500);
         shadowOf(Looper.getMainLooper()).idle();
