@@ -313,7 +313,8 @@ class OrderApi {
     /**
      * Pays an unpaid order: by member card (card and paypwd; the member price less the red
      * envelope comes off the card's balance), or online (result "success" for the price part)
-     * with the wallet paying what price and envelope leave. Online without success pays nothing.
+     * with the wallet paying the amount sent as wallet; price, wallet and envelope must cover the
+     * order. Online without success pays nothing.
      */
     private static Object pay(Backend backend, Backend.Request request) {
         JSONObject order = backend.find("orders", "order_code", request.get("orderCode"));
@@ -354,9 +355,12 @@ class OrderApi {
             if (online.signum() > 0 && !"success".equals(request.get("result"))) {
                 return Backend.ok(order);
             }
-            BigDecimal fromWallet = order.getBigDecimal("amount").subtract(online).subtract(envelope).max(BigDecimal.ZERO);
+            BigDecimal fromWallet = decimal(request.get("wallet"));
             if (fromWallet.compareTo(wallet.getBigDecimal("wallet")) > 0) {
                 return Backend.error("3", "钱包余额不足");
+            }
+            if (online.add(fromWallet).add(envelope).compareTo(order.getBigDecimal("amount")) < 0) {
+                return Backend.error("5", "支付金额不足");
             }
             wallet.put("wallet", wallet.getBigDecimal("wallet").subtract(fromWallet));
         }

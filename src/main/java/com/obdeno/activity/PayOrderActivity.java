@@ -337,7 +337,7 @@ public class PayOrderActivity extends FragmentActivity implements View.OnClickLi
                 alipayCheckBox.setVisibility(View.GONE);
             }
             
-            selectedCheckbox = alipayCheckBox;
+            selectedCheckbox = mTabTwoBind.upacp;
 
             upacpCheckBox = mTabTwoBind.upacp;
             upacpCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -578,7 +578,7 @@ public class PayOrderActivity extends FragmentActivity implements View.OnClickLi
 
 
     public void sendPayBill(final String payResult) {
-        Deferred deferred = MyApp.mService.payOrder(orderForm.order_code,payResult,onlineDone,walletAmount,redEnvelopeDone,null,null);
+        Deferred deferred = MyApp.mService.payOrder(orderForm.order_code,payResult,onlineDone,walletAmountDone,redEnvelopeDone,null,null);
         deferred.done(new DoneCallback() {
             @Override
             public void onDone(Object result) {
@@ -595,7 +595,12 @@ public class PayOrderActivity extends FragmentActivity implements View.OnClickLi
                 }
             }
         });
-        
+        deferred.fail(new FailCallback() {
+            @Override
+            public void onFail(Object e) {
+                ToastUtil.showToastWithAlertPic("数据获取失败,请重试");
+            }
+        });
     }
     
 
@@ -618,14 +623,19 @@ public class PayOrderActivity extends FragmentActivity implements View.OnClickLi
                 }
             }
         });
-
+        deferred.fail(new FailCallback() {
+            @Override
+            public void onFail(Object e) {
+                ToastUtil.showToastWithAlertPic("数据获取失败,请重试");
+            }
+        });
     }
 
     /**
      * 钱包和红包支付
      */
   private void payOrderByWalletAndEvelope(String pwd) { 
-      Deferred deferred = MyApp.mService.payOrder(orderForm.order_code, null, new BigDecimal(0), walletAmount, redEnvelopeDone, pwd, null);
+      Deferred deferred = MyApp.mService.payOrder(orderForm.order_code, null, new BigDecimal(0), walletAmountDone, redEnvelopeDone, pwd, null);
       deferred.done(new DoneCallback() {
           
         @Override
@@ -719,7 +729,7 @@ public class PayOrderActivity extends FragmentActivity implements View.OnClickLi
                 discount = resultData.data.discount;
                 ((TextView) dialog.findViewById(R.id.confirm)).setText("支付");
                 String time = "4";
-                if (orderForm.setting.get("Cannot_Cancel_By_Open_Gym") != null) {
+                if (orderForm.setting != null && orderForm.setting.get("Cannot_Cancel_By_Open_Gym") != null) {
                     time = "" + String.valueOf(orderForm.setting.get("Cannot_Cancel_By_Open_Gym"));
                 }
                 
@@ -766,6 +776,12 @@ public class PayOrderActivity extends FragmentActivity implements View.OnClickLi
             @Override
             public void onDone(Object result) {
                 payOrderByCardDone(result);
+            }
+        });
+        deferred.fail(new FailCallback() {
+            @Override
+            public void onFail(Object e) {
+                ToastUtil.showToastWithAlertPic("数据获取失败,请重试");
             }
         });
     }

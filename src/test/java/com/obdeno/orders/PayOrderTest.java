@@ -1,7 +1,9 @@
 package com.obdeno.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.CheckBox;
@@ -12,12 +14,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.obdeno.R;
 import com.obdeno.activity.PayOrderActivity;
 import com.obdeno.activity.PayResultActivity;
+import com.obdeno.backend.Backend;
 import com.unionpay.UPPayAssistEx;
 
 import java.math.BigDecimal;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class PayOrderTest extends OrderTestBase {
 
@@ -88,6 +92,46 @@ public class PayOrderTest extends OrderTestBase {
         opened(PayResultActivity.class);
         assertEquals("3", stored().getString("status"));
         assertEquals(new BigDecimal("100.00"), backend.find("wallets", "userId", 1).getBigDecimal("wallet"));
+    }
+
+    @Test
+    public void aPaymentTheServerDoesNotGetSaysSo() {
+        PayOrderActivity activity = open(R.id.payOnline);
+        Dialog dialog = passwordFor(activity.findViewById(R.id.listcards));
+        Backend.Api pay = backend.api("/api/order/payorder");
+        backend.on("/api/order/payorder", null);
+        UPPayAssistEx.result = "success";
+        try {
+            ((EditText) dialog.findViewById(R.id.tel)).setText("222222");
+            dialog.findViewById(R.id.confirm).performClick();
+            waitFor(() -> "数据获取失败,请重试".equals(toast()));
+            ShadowToast.reset();
+            activity.findViewById(R.id.payOnline).performClick();
+            waitFor(() -> "数据获取失败,请重试".equals(toast()));
+        } finally {
+            backend.on("/api/order/payorder", pay);
+            UPPayAssistEx.result = "cancel";
+        }
+        assertEquals("0", stored().getString("status"));
+    }
+
+    @Test
+    public void theChosenChannelIsTheOneChecked() {
+        backend.find("payChannels", "code", "alipay").put("enabled", true);
+        PayOrderActivity activity = open(R.id.payOnline);
+        CheckBox alipay = activity.findViewById(R.id.alipay);
+        CheckBox upacp = activity.findViewById(R.id.upacp);
+        assertTrue(upacp.isChecked());
+        alipay.performClick();
+        assertTrue(alipay.isChecked());
+        assertFalse(upacp.isChecked());
+    }
+
+    @Test
+    public void anOrderWithoutClubSettingsPaysByCard() {
+        backend.find("clubs", "id", 1).remove("setting");
+        Dialog dialog = passwordFor(open(R.id.listcards).findViewById(R.id.listcards));
+        assertEquals("使用VIP卡No.8001001支付 48 元\n请注意：开场前4小时内不能退订", text(dialog.findViewById(R.id.msg)));
     }
 
     @Test
