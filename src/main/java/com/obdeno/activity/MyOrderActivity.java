@@ -30,6 +30,7 @@ import java.util.Map;
 
 import org.jdeferred.Deferred;
 import org.jdeferred.DoneCallback;
+import org.jdeferred.FailCallback;
 
 public class MyOrderActivity extends BaseActivity{
 	List<RespOrder.OrderForm> listzzc=new ArrayList();
@@ -93,6 +94,7 @@ public class MyOrderActivity extends BaseActivity{
 			// from page 1.
 			mPayResult=false;
 			listzzc.clear();
+			adapter.notifyDataSetChanged();
 			mPage=1;
 			getData();
 		}
@@ -106,6 +108,13 @@ public class MyOrderActivity extends BaseActivity{
 			@Override
 			public void onDone(Object o) {
 				getOrderDone(o);
+			}
+		});
+		pr.fail(new FailCallback() {
+			@Override
+			public void onFail(Object o) {
+				ToastUtil.showToastWithAlertPic("数据获取失败,请重试");
+				mPtrlvHeadlineNews.onRefreshComplete();
 			}
 		});
 
@@ -194,6 +203,7 @@ public class MyOrderActivity extends BaseActivity{
 				ToastUtil.showToastWithAlertPic(rorder.getErrorMsg());
 			}
 			listzzc.clear();
+			adapter.notifyDataSetChanged();
 			mPage=1;
 			getData();
 		}

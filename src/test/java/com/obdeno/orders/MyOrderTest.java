@@ -14,10 +14,12 @@ import com.obdeno.R;
 import com.obdeno.activity.MyOrderActivity;
 import com.obdeno.activity.OrderDetailActivity;
 import com.obdeno.activity.PayOrderActivity;
+import com.obdeno.backend.Backend;
 import com.obdeno.databinding.ItemReserveBinding;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class MyOrderTest extends OrderTestBase {
 
@@ -72,6 +74,38 @@ public class MyOrderTest extends OrderTestBase {
         assertEquals(View.GONE, item(0).cancel.getVisibility());
         assertEquals(10, held(day(1)).size());
         assertFalse(held(day(1)).contains("11-B3"));
+    }
+
+    @Test
+    public void aFailedLoadSaysSoAndEndsThePull() {
+        open();
+        Backend.Api query = backend.api("/api/order/queryorder");
+        backend.on("/api/order/queryorder", null);
+        try {
+            pullUpAtTheEnd();
+            waitFor(() -> "数据获取失败,请重试".equals(toast()));
+            ShadowToast.reset();
+            pullUpAtTheEnd();
+            waitFor(() -> "数据获取失败,请重试".equals(toast()));
+        } finally {
+            backend.on("/api/order/queryorder", query);
+        }
+    }
+
+    @Test
+    public void aReloadWithNoOrdersEmptiesTheList() {
+        login(1);
+        book(1, orderItem(day(1), "1-B1-09:00~09:30-1"));
+        activity = open(MyOrderActivity.class, new Intent());
+        list = ((PullToRefreshListView) activity.findViewById(R.id.listview)).getRefreshableView();
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        layout(activity);
+        item(0).cancel.performClick();
+        backend.list("orders").clear();
+        ShadowDialog.getLatestDialog().findViewById(R.id.prompt_button1).performClick();
+        waitFor(() -> "没有订单信息".equals(toast()));
+        layout(activity);
+        assertEquals(1, list.getChildCount());
     }
 
     @Test
