@@ -265,7 +265,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
 						"payOrder/" + Utils.toBase64String(dataMap));
 				finish();
 			}
-		} else if ("1002".equals(ruser.getErrorCode())) {
+		} else if ("1001".equals(ruser.getErrorCode()) || "1002".equals(ruser.getErrorCode())) {
 		} else {
 			ToastUtil.showToastWithAlertPic(ruser.getErrorMsg());
 		}

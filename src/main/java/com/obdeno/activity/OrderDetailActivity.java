@@ -130,8 +130,7 @@ public class OrderDetailActivity extends BaseActivity{
             if("1".equals(rorder.getErrorCode())) {
                 ToastUtil.showToastWithAlertPic(rorder.getErrorMsg());
                 finish();
-            }
-            if("0".equals(rorder.getErrorCode())) {
+            } else if("0".equals(rorder.getErrorCode())) {
                 // This static flag is shared between screens. This class's onResume finishes once
                 // it is set, so it is raised before finish().
                 MyOrderActivity.mPayResult = true;

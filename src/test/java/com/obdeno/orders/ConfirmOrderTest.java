@@ -67,6 +67,7 @@ public class ConfirmOrderTest extends OrderTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.msg) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("请勿重复操作，暂时不能支付", text(dialog.findViewById(R.id.msg)));
+        assertEquals("场地1 09:30-10:00已被预订", toast());
         dialog.findViewById(R.id.cancel).performClick();
         assertTrue(activity.isFinishing());
     }

@@ -19,6 +19,7 @@ import java.net.URLEncoder;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class OrderDetailTest extends OrderTestBase {
 
@@ -44,6 +45,20 @@ public class OrderDetailTest extends OrderTestBase {
         waitFor(activity::isFinishing);
         assertEquals("订单成功取消", toast());
         assertEquals(0, held(day(1)).size());
+    }
+
+    @Test
+    public void aRefusedCancelSaysSoOnce() {
+        login(1);
+        JSONObject order = book(1, orderItem(day(1), "1-B1-09:00~09:30-1"));
+        OrderDetailActivity activity = open(order);
+        backend.find("orders", "order_code", order.getString("order_code")).put("canCancel", false);
+        ShadowToast.reset();
+        activity.findViewById(R.id.cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.prompt_button1).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("该订单不能取消", toast());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
