@@ -152,6 +152,8 @@ public class ItemOrderActivity extends Activity implements View.OnClickListener 
             }
         }
         headerScroll.scrollTo(0, 0);
+        // The rows of the previous load are gone with its adapter, so the sync list starts over.
+        mHScrollViews.clear();
         mHScrollViews.add(headerScroll);
         mListView = (ListView) findViewById(R.id.hlistview_scroll_list);
         // Only for today, drop slots whose start is not later than the current HH:mm. Both sides
@@ -269,12 +271,19 @@ public class ItemOrderActivity extends Activity implements View.OnClickListener 
     }
 
     private void getData() {
-        String date = (String) btn.getTag();
+        // A booking range of zero days makes no date button, so there is no date to ask for.
+        if (btn == null) {
+            return;
+        }
+        final String date = (String) btn.getTag();
         Deferred deferred = MyApp.mService.getPlacesInfo(clubId, mtypeId, fmtype_code, date);
         deferred.done(new DoneCallback() {
             @Override
             public void onDone(Object result) {
-                getInfoDone(result);
+                // An answer for a date that is no longer selected is dropped.
+                if (date.equals(btn.getTag())) {
+                    getInfoDone(result);
+                }
             }
         });
     }
@@ -286,9 +295,8 @@ public class ItemOrderActivity extends Activity implements View.OnClickListener 
         // grid in place.
         if ("0".equals(hr.getErrorCode())) {
             if (hr.data.gymStatus == 0) {
-                // Cells bound after this get no click handler, so an offline gym shows prices but
-                // nothing can be picked.
-                clickListener = null;
+                // Cells bound while the gym is offline get no click handler, so it shows prices
+                // but nothing can be picked.
                 ToastUtil.showToastWithAlertPic("场馆不在线,暂时不能预订");
             }
             spaces = hr.data.spaces;
@@ -430,8 +438,8 @@ public class ItemOrderActivity extends Activity implements View.OnClickListener 
 
         @Override
         public int getCount() {
-            // One row per time slot. periods must be non-null once the adapter exists.
-            return periods.size();
+            // One row per time slot; a date without a period list has none.
+            return periods == null ? 0 : periods.size();
         }
 
         @Override
@@ -513,7 +521,7 @@ public class ItemOrderActivity extends Activity implements View.OnClickListener 
                         holder.tv_item[i].setText("\u00a5" + price);
                         holder.tv_item[i]
                                 .setBackgroundResource(R.drawable.shape_reser_tv_green);
-                        holder.tv_item[i].setOnClickListener(clickListener);// 添加点击事件
+                        holder.tv_item[i].setOnClickListener(gymStatus == 0 ? null : clickListener);// 添加点击事件
                     }
                 } else {
                     if (price.equals("-1")) {
@@ -525,7 +533,7 @@ public class ItemOrderActivity extends Activity implements View.OnClickListener 
                         holder.tv_item[i].setText("\u00a5" + price);
                         holder.tv_item[i]
                                 .setBackgroundResource(R.drawable.shape_reser_tv_green);
-                        holder.tv_item[i].setOnClickListener(clickListener);// 添加点击事件
+                        holder.tv_item[i].setOnClickListener(gymStatus == 0 ? null : clickListener);// 添加点击事件
                     }
 
                 }

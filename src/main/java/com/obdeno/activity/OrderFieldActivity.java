@@ -260,7 +260,9 @@ import org.json.JSONObject;
                     // Prices are keyed by start hour without a leading zero, such as "9" or "14",
                     // and hold the price per slot as text.
                     mPriceMap = ruser.data;
-                    mFieldAdapter.notifyDataSetChanged();
+                    if (mFieldAdapter != null) {
+                        mFieldAdapter.notifyDataSetChanged();
+                    }
                 }
             }
             // A failed request is ignored and the screen keeps its previous data.
@@ -418,15 +420,17 @@ import org.json.JSONObject;
                 // A new schedule resets the selection to the first row and scrolls back to the top
                 // before setFieldState(true) rebuilds the visible rows.
                 mSelectedTime = 0;
-                if (mFieldAdapter != null) {
-                    mFieldAdapter.notifyDataSetChanged();
-                }
                 ListView mListView1 = (ListView) findViewById(R.id.listView1);
                 mListView1.setSelection(0);
                 ((ScrollView) findViewById(R.id.scrollview)).scrollTo(0, 0);
                 BaseResultClubState resp = JSON.parseObject(response.toString(), BaseResultClubState.class);
                 mOrderInfo = resp.data;
-                setFieldState(true);
+                // Without field data (not in yet, or no sections or spaces) there are no rows to
+                // rebuild. The list hears of the rebuilt rows once they stand.
+                if (mFieldAdapter != null) {
+                    setFieldState(true);
+                    mFieldAdapter.notifyDataSetChanged();
+                }
             }
             public void onFailure(Throwable throwable) {
 

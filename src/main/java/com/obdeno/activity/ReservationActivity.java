@@ -165,8 +165,9 @@ public class ReservationActivity extends Activity implements OnClickListener{
 		}
 		
 		// The header is registered first, so rows added later through addHViews take its scroll
-		// offset.
+		// offset. The rows of the previous load are gone with its adapter, so the list starts over.
 		headerScroll.scrollTo(0, 0);
+		mHScrollViews.clear();
 		mHScrollViews.add(headerScroll);
 		
 		
@@ -257,7 +258,7 @@ public class ReservationActivity extends Activity implements OnClickListener{
 
 		@Override
 		public int getCount() {
-			return periods.size();
+			return periods == null ? 0 : periods.size();
 		}
 
 		@Override
@@ -349,8 +350,8 @@ public class ReservationActivity extends Activity implements OnClickListener{
 					
 					holder.tv_item[i].setText("¥" + price);
 					holder.tv_item[i].setBackgroundResource(R.drawable.shape_reser_tv_green);
-					// When gymStatus is 0, clickListener is null here, so cells take no taps.
-					holder.tv_item[i].setOnClickListener(clickListener);
+					// When gymStatus is 0 the cells get no listener, so they take no taps.
+					holder.tv_item[i].setOnClickListener(gymStatus == 0 ? null : clickListener);
 					
 				}	
 			}else{
@@ -361,7 +362,7 @@ public class ReservationActivity extends Activity implements OnClickListener{
 				} else{
 					holder.tv_item[i].setText("¥" + price);
 					holder.tv_item[i].setBackgroundResource(R.drawable.shape_reser_tv_green);
-					holder.tv_item[i].setOnClickListener(clickListener);
+					holder.tv_item[i].setOnClickListener(gymStatus == 0 ? null : clickListener);
 				}	
 			}
 				// Selection state is applied again because recycled cells keep the tags of their
@@ -496,10 +497,15 @@ public class ReservationActivity extends Activity implements OnClickListener{
 	
 	
 	private void getData() {
+		final String date = (String) btn.getTag();
 		MgqJsonHandler loginHandler = new MgqJsonHandler(ReservationActivity.this,true,false) {
 			@Override
 			public void onSuccess(JSONObject response) {
 				super.onSuccess(response);
+				// An answer for a date that is no longer selected is dropped.
+				if (!date.equals(btn.getTag())) {
+					return;
+				}
 				Log.i("TAG", response.toString()+"==========response");
 				ReservationResult hr = JSON.parseObject(response.toString(), ReservationResult.class);
 					
@@ -507,7 +513,6 @@ public class ReservationActivity extends Activity implements OnClickListener{
 				// as it was.
 				if("0".equals(hr.getErrorCode())) {
 					if (hr.data.gymStatus==0) {
-						clickListener =null;
 						ToastUtil.showToastWithAlertPic("场馆不在线,暂时不能预订");
 					}
 					spaces = hr.data.spaces;

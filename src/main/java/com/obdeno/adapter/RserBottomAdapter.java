@@ -76,7 +76,7 @@ public class RserBottomAdapter extends BaseAdapter implements
 	@Override
 	public int getCount() {
 		// The count is fixed at 2. Row 1 shows the total that row 0 summed into totalprice, so row
-		// 0 must be built first.
+		// 0 must be built first. Each build of row 0 sums from zero.
 		return 2;
 	}
 
@@ -94,6 +94,7 @@ public class RserBottomAdapter extends BaseAdapter implements
 	public View getView(int arg0, View v, ViewGroup arg2) {
 		switch (arg0) {
 		case 0:
+			totalprice = 0.0;
 			if (listplace.size() > 0) {
 				v = View.inflate(context, R.layout.reservation_bottom_0, null);
 				LinearLayout ll_reservation_bottom_0 = (LinearLayout) v
@@ -136,7 +137,7 @@ public class RserBottomAdapter extends BaseAdapter implements
 
 			break;
 		case 1:
-			// When gymStatus is 0 there is no submit button and totalprice is not reset.
+			// When gymStatus is 0 there is no submit button.
 			if (gymStatus == 0) {
 				v = View.inflate(context, R.layout.reservation_bottom_nubook,
 						null);
@@ -148,8 +149,6 @@ public class RserBottomAdapter extends BaseAdapter implements
 						.setOnClickListener(this);
 				((TextView) v.findViewById(R.id.tv_submit))
 						.setTag(totalprice);
-				// The total is reset so the next build of row 0 sums from zero.
-				totalprice = 0.0;
 			}
 
 			break;

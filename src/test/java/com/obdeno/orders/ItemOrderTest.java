@@ -3,6 +3,7 @@ package com.obdeno.orders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -15,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.obdeno.R;
 import com.obdeno.activity.ConfirmOrderActivity;
 import com.obdeno.activity.ItemOrderActivity;
+import com.obdeno.backend.Backend;
 import com.obdeno.util.PreferencesUtils;
 
 import org.junit.Test;
@@ -27,13 +29,17 @@ public class ItemOrderTest extends OrderTestBase {
 
     /** The grid for a club that books from tomorrow for three days, once its loads are in. */
     private void open() {
-        PreferencesUtils.putBoolean(RuntimeEnvironment.getApplication(), "dong8_agree", true);
-        JSONObject gym = gym();
-        gym.put("setting", JSONObject.parseObject("{\"Min_Pre_Order_Days\":1,\"Pre_Order_Days\":3}"));
-        activity = open(ItemOrderActivity.class, dataMap("projectCode", "P001", "typeCode", "badminton", "typeName", "羽毛球", "gym", gym));
-        grid = activity.findViewById(R.id.hlistview_scroll_list);
+        start("{\"Min_Pre_Order_Days\":1,\"Pre_Order_Days\":3}");
         waitFor(() -> grid.getAdapter() != null);
         settle();
+    }
+
+    private void start(String setting) {
+        PreferencesUtils.putBoolean(RuntimeEnvironment.getApplication(), "dong8_agree", true);
+        JSONObject gym = gym();
+        gym.put("setting", JSONObject.parseObject(setting));
+        activity = open(ItemOrderActivity.class, dataMap("projectCode", "P001", "typeCode", "badminton", "typeName", "羽毛球", "gym", gym));
+        grid = activity.findViewById(R.id.hlistview_scroll_list);
     }
 
     private void submit() {
@@ -52,6 +58,7 @@ public class ItemOrderTest extends OrderTestBase {
         cell(row(grid, 0), 0).performClick();
         cell(row(grid, 1), 0).performClick();
         ListView bottom = activity.findViewById(R.id.lv_select_place);
+        row(bottom, 0);
         assertEquals("09:00-09:30", text(row(bottom, 0).findViewById(R.id.tv_reser_bott_top)));
         assertEquals("合计:60.0元", text(row(bottom, 1).findViewById(R.id.tv_sprice)));
         submit();
@@ -106,5 +113,50 @@ public class ItemOrderTest extends OrderTestBase {
         assertFalse(cell(row(grid, 0), 1).hasOnClickListeners());
         ListView bottom = activity.findViewById(R.id.lv_select_place);
         assertEquals("场馆不在线，暂时不能预订", text(row(bottom, 1)));
+
+        badminton().put("gymStatus", 1);
+        Adapter offline = grid.getAdapter();
+        ((Button) ((LinearLayout) activity.findViewById(R.id.ll_date)).getChildAt(2)).performClick();
+        waitFor(() -> grid.getAdapter() != offline);
+        assertTrue(cell(row(grid, 0), 1).hasOnClickListeners());
+        assertEquals(1, ReservationTest.registered(activity, activity.findViewById(R.id.item_scroll_title)));
+    }
+
+    @Test
+    public void aDayWithoutTimesOrARangeOfNoDaysLeavesTheGridEmpty() {
+        badminton().remove("periods");
+        open();
+        assertEquals(0, grid.getAdapter().getCount());
+
+        start("{\"Pre_Order_Days\":0}");
+        settle();
+        assertEquals(0, ((LinearLayout) activity.findViewById(R.id.ll_date)).getChildCount());
+        assertNull(grid.getAdapter());
+    }
+
+    @Test
+    public void anAnswerForADateNoLongerChosenIsDropped() {
+        book(2, orderItem(day(3), "1-B1-09:00~09:30-1"));
+        open();
+        Backend.Api answer = backend.api("/api/club/spacetimeprice");
+        backend.on("/api/club/spacetimeprice", request -> {
+            if (day(2).equals(request.get("date"))) {
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            return answer.handle(request);
+        });
+        try {
+            LinearLayout dates = activity.findViewById(R.id.ll_date);
+            dates.getChildAt(1).performClick();
+            dates.getChildAt(2).performClick();
+            waitFor(() -> backend.quietFor(300));
+        } finally {
+            backend.on("/api/club/spacetimeprice", answer);
+        }
+        assertFalse(cell(row(grid, 0), 0).hasOnClickListeners());
     }
 }

@@ -3,9 +3,11 @@ package com.obdeno.orders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -14,6 +16,12 @@ import com.obdeno.R;
 import com.obdeno.activity.ConfirmOrderActivity;
 import com.obdeno.activity.OrderFieldActivity;
 import com.obdeno.activity.SigleClubActivity;
+import com.obdeno.backend.Backend;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,8 +33,7 @@ public class OrderFieldTest extends OrderTestBase {
 
     /** The screen on tomorrow's schedule, with the given row of times selected. */
     private void open(int row) {
-        activity = open(OrderFieldActivity.class, new Intent().putExtra("clubId", 1L).putExtra("mtypeId", "P001")
-                .putExtra("fmtype_code", "badminton").putExtra("field_name", "羽毛球").putExtra("club_name", "Obdeno体育中心"));
+        start();
         waitFor(() -> activity.findViewById(20000) != null);
         settle();
         layout(activity);
@@ -37,6 +44,11 @@ public class OrderFieldTest extends OrderTestBase {
             times.performItemClick(row(times, row), row, row);
         }
         activity.findViewById(20000).performClick();
+    }
+
+    private void start() {
+        activity = open(OrderFieldActivity.class, new Intent().putExtra("clubId", 1L).putExtra("mtypeId", "P001")
+                .putExtra("fmtype_code", "badminton").putExtra("field_name", "羽毛球").putExtra("club_name", "Obdeno体育中心"));
     }
 
     /** Picks times in the dialog by their offset from the selected row, then confirms. */
@@ -88,5 +100,48 @@ public class OrderFieldTest extends OrderTestBase {
         activity.findViewById(20000).performClick();
         pick(0);
         assertEquals("至少预订一个小时", text(ShadowDialog.getLatestDialog().findViewById(R.id.msg)));
+    }
+
+    @Test
+    public void todaysPastTimesAreToldToTheList() {
+        badminton().getJSONArray("periods").add(0, JSONObject.parseObject("{\"sid\":0,\"period\":\"00:00-00:30\",\"price\":\"30\"}"));
+        Backend.Api state = backend.api("/api/club/spacestate");
+        CountDownLatch listening = new CountDownLatch(1);
+        backend.on("/api/club/spacestate", request -> {
+            try {
+                listening.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return state.handle(request);
+        });
+        List<Integer> told = new ArrayList<Integer>();
+        ListView times;
+        try {
+            start();
+            waitFor(() -> activity.findViewById(20000) != null);
+            times = activity.findViewById(R.id.listView1);
+            times.getAdapter().registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    told.add(times.getAdapter().getCount());
+                }
+            });
+            listening.countDown();
+            waitFor(() -> backend.quietFor(300));
+        } finally {
+            backend.on("/api/club/spacestate", state);
+        }
+        assertEquals(Integer.valueOf(times.getAdapter().getCount()), told.get(told.size() - 1));
+    }
+
+    @Test
+    public void aSportWithNoFieldsTakesDateTaps() {
+        badminton().remove("spaces");
+        start();
+        settle();
+        activity.findViewById(R.id.button_0 + 1).performClick();
+        waitFor(() -> backend.quietFor(200));
+        assertTrue(activity.findViewById(R.id.button_0 + 1).isSelected());
     }
 }

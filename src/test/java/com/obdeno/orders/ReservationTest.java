@@ -1,8 +1,12 @@
 package com.obdeno.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Adapter;
 import android.widget.ListView;
 
@@ -12,24 +16,51 @@ import com.obdeno.activity.MyOrderActivity;
 import com.obdeno.activity.ReservationActivity;
 import com.obdeno.type.Gym;
 
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
 
 public class ReservationTest extends OrderTestBase {
 
-    @Test
-    public void booksOnTheGridOfAChosenDay() {
+    private ReservationActivity activity;
+    private ListView grid;
+
+    /** The grid of today, once its loads are in. */
+    private void open() {
         Gym gym = new Gym();
         gym.id = 1;
         gym.clubName = "Obdeno体育中心";
-        ReservationActivity activity = open(ReservationActivity.class, new Intent().putExtra("gym", gym).putExtra("clubId", 1L)
+        activity = open(ReservationActivity.class, new Intent().putExtra("gym", gym).putExtra("clubId", 1L)
                 .putExtra("mtypeId", "P001").putExtra("fmtype_code", "badminton").putExtra("field_name", "羽毛球")
                 .putExtra("club_name", "Obdeno体育中心"));
-        ListView grid = activity.findViewById(R.id.hlistview_scroll_list);
+        grid = activity.findViewById(R.id.hlistview_scroll_list);
         waitFor(() -> grid.getAdapter() != null);
         settle();
-        Adapter today = grid.getAdapter();
-        activity.findViewById(R.id.order_time_0 + 1).performClick();
-        waitFor(() -> grid.getAdapter() != today);
+    }
+
+    private void pickDay(int fromToday) {
+        Adapter before = grid.getAdapter();
+        activity.findViewById(R.id.order_time_0 + fromToday).performClick();
+        waitFor(() -> grid.getAdapter() != before);
+    }
+
+    /** How many times a booking grid keeps this view among those it scrolls together. */
+    static int registered(Activity screen, View view) {
+        try {
+            Field views = screen.getClass().getDeclaredField("mHScrollViews");
+            views.setAccessible(true);
+            return Collections.frequency((List<?>) views.get(screen), view);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void booksOnTheGridOfAChosenDay() {
+        open();
+        pickDay(1);
         assertEquals(26, grid.getAdapter().getCount());
         cell(row(grid, 0), 1).performClick();
         cell(row(grid, 1), 1).performClick();
@@ -42,5 +73,21 @@ public class ReservationTest extends OrderTestBase {
         login(1);
         activity.findViewById(R.id.titleRight).performClick();
         opened(MyOrderActivity.class);
+    }
+
+    @Test
+    public void eachLoadShowsItsOwnAnswer() {
+        open();
+        badminton().put("gymStatus", 0);
+        pickDay(1);
+        assertFalse(cell(row(grid, 0), 0).hasOnClickListeners());
+        badminton().put("gymStatus", 1);
+        pickDay(2);
+        assertTrue(cell(row(grid, 0), 0).hasOnClickListeners());
+        assertEquals(1, registered(activity, activity.findViewById(R.id.item_scroll_title)));
+
+        badminton().remove("periods");
+        pickDay(3);
+        assertEquals(0, grid.getAdapter().getCount());
     }
 }
