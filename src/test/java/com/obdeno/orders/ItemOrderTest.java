@@ -16,9 +16,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.obdeno.R;
 import com.obdeno.activity.ConfirmOrderActivity;
 import com.obdeno.activity.ItemOrderActivity;
-import com.obdeno.backend.Backend;
+import com.obdeno.service.MyHttpRequestService;
+import com.obdeno.sys.MyApp;
 import com.obdeno.util.PreferencesUtils;
 
+import org.jdeferred.Deferred;
+import org.jdeferred.impl.DeferredObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -138,24 +141,23 @@ public class ItemOrderTest extends OrderTestBase {
     public void anAnswerForADateNoLongerChosenIsDropped() {
         book(2, orderItem(day(3), "1-B1-09:00~09:30-1"));
         open();
-        Backend.Api answer = backend.api("/api/club/spacetimeprice");
-        backend.on("/api/club/spacetimeprice", request -> {
-            if (day(2).equals(request.get("date"))) {
-                try {
-                    Thread.sleep(500);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
+        MyHttpRequestService service = MyApp.mService;
+        DeferredObject late = new DeferredObject();
+        MyApp.mService = new MyHttpRequestService(activity) {
+            @Override
+            public Deferred getPlacesInfo(long clubId, String pcode, String type, String date) {
+                return day(2).equals(date) ? late : service.getPlacesInfo(clubId, pcode, type, date);
             }
-            return answer.handle(request);
-        });
+        };
         try {
             LinearLayout dates = activity.findViewById(R.id.ll_date);
+            Adapter before = grid.getAdapter();
             dates.getChildAt(1).performClick();
             dates.getChildAt(2).performClick();
-            waitFor(() -> backend.quietFor(300));
+            waitFor(() -> grid.getAdapter() != before);
+            late.resolve(ask("/api/club/spacetimeprice?clubId=1&projectcode=P001&movetype=badminton&date=" + day(2)));
         } finally {
-            backend.on("/api/club/spacetimeprice", answer);
+            MyApp.mService = service;
         }
         assertFalse(cell(row(grid, 0), 0).hasOnClickListeners());
     }

@@ -141,7 +141,7 @@ public class OrderFieldTest extends OrderTestBase {
         start();
         settle();
         activity.findViewById(R.id.button_0 + 1).performClick();
-        waitFor(() -> backend.quietFor(200));
+        settle();
         assertTrue(activity.findViewById(R.id.button_0 + 1).isSelected());
     }
 }
