@@ -191,6 +191,17 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The form body of the last request to path, as the stand-in receives it. */
+    protected static String[] bodyOf(String path) {
+        String[] body = new String[1];
+        Backend.Api api = backend.api(path);
+        backend.on(path, request -> {
+            body[0] = request.body;
+            return api.handle(request);
+        });
+        return body;
+    }
+
     /** Pulls a pull-to-refresh list up past its end, as a finger does. */
     protected static void pullUp(View view) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 300, 0));

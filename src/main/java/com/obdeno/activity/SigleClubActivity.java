@@ -90,6 +90,7 @@ public class SigleClubActivity extends TabActivity implements CompoundButton.OnC
         if (!isFinishing()) {
             PgyUpdateManager.unregister();
         }
+        ((MyApp) getApplication()).removeActivity(this);
     }
 
     /**
@@ -212,9 +213,4 @@ public class SigleClubActivity extends TabActivity implements CompoundButton.OnC
                 });
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        ((MyApp) getApplication()).removeActivity(this);
-    }
 }

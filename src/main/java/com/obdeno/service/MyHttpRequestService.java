@@ -48,7 +48,7 @@ public class MyHttpRequestService {
         params.put("deviceToken", deviceToken);
         params.put("deviceos", "android");
 
-        return MgqJsonClient.getDeferred(url, params);
+        return MgqJsonClient.postDeferred(url, params);
     }
 
     public Deferred thirdLogin(String deviceToken, String id, String typeId) {
@@ -180,7 +180,7 @@ public class MyHttpRequestService {
         params.put("yzm", yzm);
         params.put("email", email);
 
-        return MgqJsonClient.getDeferred(url, params);
+        return MgqJsonClient.postDeferred(url, params);
     }
     public Deferred bindingTel(String phone, String yzm, String email, String thirdJson, String thirdType) {
         // This shares the register endpoint with registerUser but sends thirdJson/thirdType and no
@@ -202,7 +202,7 @@ public class MyHttpRequestService {
         params.put("password", newPwd);
         params.put("yzm", yzm);
 
-        return MgqJsonClient.getDeferred(url, params);
+        return MgqJsonClient.postDeferred(url, params);
     }
 
     public Deferred getClubDetail(long clubId) {
@@ -330,7 +330,7 @@ public class MyHttpRequestService {
         params.put("newpwd", newPwd);
         params.put("oldpwd",oldPwd);
 
-        return MgqJsonClient.getDeferred(url, params);
+        return MgqJsonClient.postDeferred(url, params);
     }
 
     public Deferred getTicketOrder(String orderCode) {
@@ -410,7 +410,7 @@ public class MyHttpRequestService {
         if (ccCode != null)
             params.put("card", ccCode);
 
-        return MgqJsonClient.getDeferred(url, params);
+        return MgqJsonClient.postDeferred(url, params);
     }
 
     public Deferred getOrderPriceByVip(String card, long clubId, String pcode, String item, int type) {

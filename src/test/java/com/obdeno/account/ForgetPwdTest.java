@@ -13,6 +13,7 @@ public class ForgetPwdTest extends AccountTestBase {
 
     @Test
     public void resetByCodeThenOnlyTheNewPasswordLogsIn() {
+        String[] body = bodyOf("/api/user/modifypwdbysms");
         ForgetPwdActivity activity = route("forgetPwd", ForgetPwdActivity.class);
         assertEquals("忘记密码", text(activity, R.id.tv_title));
         type(activity, R.id.code, sendCode(activity, PHONE));
@@ -20,6 +21,7 @@ public class ForgetPwdTest extends AccountTestBase {
         type(activity, R.id.pwd0, "newpass");
         assertEquals("密码修改成功", answer(() -> activity.findViewById(R.id.login).performClick()));
         assertTrue(activity.isFinishing());
+        assertTrue("the password goes in the form body, not the address", body[0].contains("password=newpass"));
 
         assertFalse(logIn(PHONE, PASSWORD).isFinishing());
         assertTrue(logIn(PHONE, "newpass").isFinishing());

@@ -25,7 +25,9 @@ public class LoginTest extends AccountTestBase {
 
     @Test
     public void passwordLoginStoresTheUserAndCloses() {
+        String[] body = bodyOf("/api/user/login");
         LoginActivity activity = logIn(PHONE, PASSWORD);
+        assertTrue("the password goes in the form body, not the address", body[0].contains("password=" + PASSWORD));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         RespUser.User user = Utils.getUserInfo(app());

@@ -22,8 +22,10 @@ public class ModifyPwdTest extends AccountTestBase {
     @Test
     public void changePasswordThenOnlyTheNewOneLogsIn() {
         logIn(PHONE, PASSWORD);
+        String[] body = bodyOf("/api/user/modifypwd");
         ModifyPwdActivity activity = fill(PASSWORD, "newpass", "newpass");
         assertEquals("密码修改成功", answer(() -> activity.findViewById(R.id.login).performClick()));
+        assertTrue("the passwords go in the form body, not the address", body[0].contains("newpwd=newpass"));
         assertTrue(activity.isFinishing());
         assertEquals("newpass", pref("user_pwd"));
 

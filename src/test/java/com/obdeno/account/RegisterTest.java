@@ -19,6 +19,7 @@ public class RegisterTest extends AccountTestBase {
 
     @Test
     public void registerWithTheSentCodeLogsTheNewUserIn() {
+        String[] body = bodyOf("/api/user/register");
         UserRegisterActivity activity = open();
         assertEquals("Obdeno会员申请", text(activity, R.id.tv_title));
         String code = sendCode(activity, NEW_PHONE);
@@ -29,6 +30,7 @@ public class RegisterTest extends AccountTestBase {
         assertTrue(activity.isFinishing());
         assertEquals(NEW_PHONE, Utils.getUserInfo(app()).phone);
         assertEquals("abc123", pref("user_pwd"));
+        assertTrue("the password goes in the form body, not the address", body[0].contains("password=abc123"));
 
         assertTrue("the new user logs in", logIn(NEW_PHONE, "abc123").isFinishing());
     }

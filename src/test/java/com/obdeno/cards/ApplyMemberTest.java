@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.obdeno.R;
 import com.obdeno.activity.ApplyMemberActivity;
-import com.obdeno.backend.Backend;
 import com.obdeno.util.Utils;
 
 import org.junit.Test;
@@ -20,9 +19,7 @@ public class ApplyMemberTest extends CardTestBase {
 
     @Test
     public void applyingWithTheSentCodeRegistersAndStoresTheUser() {
-        Backend.Api register = backend.api("/api/user/register");
-        Backend.Request[] sent = new Backend.Request[1];
-        backend.on("/api/user/register", request -> register.handle(sent[0] = request));
+        String[] body = bodyOf("/api/user/register");
         ApplyMemberActivity activity = Robolectric.buildActivity(ApplyMemberActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.tel)).setText("13900000009");
         activity.findViewById(R.id.getcode).performClick();
@@ -39,6 +36,6 @@ public class ApplyMemberTest extends CardTestBase {
         waitFor(activity::isFinishing);
         assertEquals("动吧会员申请成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13900000009", Utils.getUserInfo(RuntimeEnvironment.getApplication()).phone);
-        assertTrue("the password goes in the form body, not the address", sent[0].body.contains("password=abc123"));
+        assertTrue("the password goes in the form body, not the address", body[0].contains("password=abc123"));
     }
 }

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import com.obdeno.R;
 import com.obdeno.activity.BandMemberCardActivity;
 import com.obdeno.activity.MemberCardActivity;
-import com.obdeno.backend.Backend;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,12 +21,7 @@ public class BindCardTest extends CardTestBase {
     @Test
     public void bindingTakesTheCardsPasswordAndListsTheCardUnderTheUser() {
         login(1);
-        String[] body = new String[1];
-        Backend.Api bind = backend.api("/api/user/bindermember");
-        backend.on("/api/user/bindermember", request -> {
-            body[0] = request.body;
-            return bind.handle(request);
-        });
+        String[] body = bodyOf("/api/user/bindermember");
         BandMemberCardActivity activity = Robolectric.buildActivity(BandMemberCardActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.tel)).setText("8001002");
         ((EditText) activity.findViewById(R.id.pwd)).setText("444444");

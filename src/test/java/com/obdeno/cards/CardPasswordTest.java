@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.obdeno.R;
 import com.obdeno.activity.MenberCardPasswordActivity;
-import com.obdeno.backend.Backend;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,17 +30,6 @@ public class CardPasswordTest extends CardTestBase {
         ((EditText) activity.findViewById(R.id.pwd0)).setText(pwd0);
         ((EditText) activity.findViewById(R.id.pwd1)).setText(pwd1);
         activity.findViewById(R.id.login).performClick();
-    }
-
-    /** The form body of the last request to path, as the stand-in receives it. */
-    private static String[] bodyOf(String path) {
-        String[] body = new String[1];
-        Backend.Api api = backend.api(path);
-        backend.on(path, request -> {
-            body[0] = request.body;
-            return api.handle(request);
-        });
-        return body;
     }
 
     @Test

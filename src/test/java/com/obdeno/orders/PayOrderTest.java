@@ -63,10 +63,12 @@ public class PayOrderTest extends OrderTestBase {
         waitFor(() -> "支付密码错误".equals(toast()));
         assertEquals(new BigDecimal("500.00"), backend.find("memberCards", "cardNo", "8001001").getBigDecimal("balance"));
 
+        String[] body = bodyOf("/api/order/payorder");
         dialog = passwordFor(cards);
         ((EditText) dialog.findViewById(R.id.tel)).setText("222222");
         dialog.findViewById(R.id.confirm).performClick();
         waitFor(activity::isFinishing);
+        assertTrue("the password goes in the form body, not the address", body[0].contains("paypwd=222222"));
         assertEquals(order.getString("order_code"), routeData(opened(PayResultActivity.class)).getString("orderCode"));
         assertEquals(new BigDecimal("452.00"), backend.find("memberCards", "cardNo", "8001001").getBigDecimal("balance"));
         assertEquals("3", stored().getString("status"));

@@ -27,12 +27,7 @@ public class SelectMemberCardTest extends OrderTestBase {
         login(1);
         pickClub("Obdeno体育中心");
         JSONObject order = book(1, orderItem(day(1), "1-B1-09:00~09:30-1", "2-B1-09:30~10:00-1"));
-        String[] body = new String[1];
-        Backend.Api pay = backend.api("/api/order/payorder");
-        backend.on("/api/order/payorder", request -> {
-            body[0] = request.body;
-            return pay.handle(request);
-        });
+        String[] body = bodyOf("/api/order/payorder");
         SelectMemberCardActivity activity = open(SelectMemberCardActivity.class, new Intent().putExtra("orderForm", order.toJSONString()));
         ListView cards = activity.findViewById(R.id.listview);
         waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1);
