@@ -67,6 +67,13 @@ public class Backend {
     public Backend() {
         data = new JSONObject();
         reset();
+    }
+
+    /** Puts the data back as seed.json has it, and every path back to its own endpoint. */
+    public synchronized void reset() {
+        data.clear();
+        data.putAll(JSON.parseObject(read(Backend.class.getResourceAsStream("seed.json"))));
+        apis.clear();
         StartApi.register(this);
         AccountApi.register(this);
         ClubApi.register(this);
@@ -74,12 +81,6 @@ public class Backend {
         TicketApi.register(this);
         CardApi.register(this);
         HealthApi.register(this);
-    }
-
-    /** Puts the data back as seed.json has it. */
-    public synchronized void reset() {
-        data.clear();
-        data.putAll(JSON.parseObject(read(Backend.class.getResourceAsStream("seed.json"))));
     }
 
     public void on(String path, Api api) {

@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import com.obdeno.R;
 import com.obdeno.activity.MemberCardActivity;
-import com.obdeno.backend.Backend;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,15 +46,10 @@ public class MyCardsTest extends CardTestBase {
     @Test
     public void myCardsSaysSoWhenTheCardsCannotBeLoaded() {
         login(1);
-        Backend.Api cards = backend.api("/api/user/memberdetail");
         backend.on("/api/user/memberdetail", null);
-        try {
-            MemberCardActivity activity = Robolectric.buildActivity(MemberCardActivity.class).setup().get();
-            ViewPager pager = pages(activity);
-            assertEquals("获取数据失败，请稍后重试\n", texts(pager.getChildAt(0)));
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            backend.on("/api/user/memberdetail", cards);
-        }
+        MemberCardActivity activity = Robolectric.buildActivity(MemberCardActivity.class).setup().get();
+        ViewPager pager = pages(activity);
+        assertEquals("获取数据失败，请稍后重试\n", texts(pager.getChildAt(0)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -142,19 +142,14 @@ public class ClubListsTest extends ClubsTestBase {
     @Test
     public void theCityAndKeywordClubListsSaySoWhenTheirPageFails() {
         inCity("320100", "南京");
-        Backend.Api search = backend.api("/api/club/search");
         backend.on("/api/club/search", null);
-        try {
-            Robolectric.buildActivity(ClubListActivity.class, withData("dataMap",
-                    JSON.parseObject("{\"projectName\": \"羽毛球\", \"projectId\": 1, \"prosList\": []}"))).setup();
-            waitFor(() -> "数据获取失败,请重试!".equals(ShadowToast.getTextOfLatestToast()));
-            ShadowToast.reset();
-            Robolectric.buildActivity(SearchClubListActivity.class, withData("dataMap",
-                    JSON.parseObject("{\"cityCode\": \"320100\", \"cityName\": \"南京\", \"searchKey\": \"中心\"}"))).setup();
-            waitFor(() -> "数据获取失败,请重试!".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            backend.on("/api/club/search", search);
-        }
+        Robolectric.buildActivity(ClubListActivity.class, withData("dataMap",
+                JSON.parseObject("{\"projectName\": \"羽毛球\", \"projectId\": 1, \"prosList\": []}"))).setup();
+        waitFor(() -> "数据获取失败,请重试!".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        Robolectric.buildActivity(SearchClubListActivity.class, withData("dataMap",
+                JSON.parseObject("{\"cityCode\": \"320100\", \"cityName\": \"南京\", \"searchKey\": \"中心\"}"))).setup();
+        waitFor(() -> "数据获取失败,请重试!".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

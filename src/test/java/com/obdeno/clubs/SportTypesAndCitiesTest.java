@@ -16,7 +16,6 @@ import com.obdeno.R;
 import com.obdeno.activity.ClubDetailActivity;
 import com.obdeno.activity.HotCityListActivity;
 import com.obdeno.activity.InterestGymActivity;
-import com.obdeno.backend.Backend;
 import com.obdeno.type.Gym;
 import com.obdeno.util.Utils;
 import com.obdeno.widget.MyLetterListView;
@@ -64,14 +63,9 @@ public class SportTypesAndCitiesTest extends ClubsTestBase {
         clubs.performItemClick(null, 0, 0);
         assertNull(shadowOf(screen).getNextStartedActivity());
 
-        Backend.Api clubsOfAType = backend.api("/club/slist");
         backend.on("/club/slist", null);
-        try {
-            types.performItemClick(null, 0, 0);
-            waitFor(() -> clubs.getAdapter().getCount() == 0);
-        } finally {
-            backend.on("/club/slist", clubsOfAType);
-        }
+        types.performItemClick(null, 0, 0);
+        waitFor(() -> clubs.getAdapter().getCount() == 0);
     }
 
     @Test

@@ -14,7 +14,6 @@ import com.obdeno.R;
 import com.obdeno.activity.MyOrderActivity;
 import com.obdeno.activity.OrderDetailActivity;
 import com.obdeno.activity.PayOrderActivity;
-import com.obdeno.backend.Backend;
 import com.obdeno.databinding.ItemReserveBinding;
 
 import org.junit.Test;
@@ -79,17 +78,12 @@ public class MyOrderTest extends OrderTestBase {
     @Test
     public void aFailedLoadSaysSoAndEndsThePull() {
         open();
-        Backend.Api query = backend.api("/api/order/queryorder");
         backend.on("/api/order/queryorder", null);
-        try {
-            pullUpAtTheEnd();
-            waitFor(() -> "数据获取失败,请重试".equals(toast()));
-            ShadowToast.reset();
-            pullUpAtTheEnd();
-            waitFor(() -> "数据获取失败,请重试".equals(toast()));
-        } finally {
-            backend.on("/api/order/queryorder", query);
-        }
+        pullUpAtTheEnd();
+        waitFor(() -> "数据获取失败,请重试".equals(toast()));
+        ShadowToast.reset();
+        pullUpAtTheEnd();
+        waitFor(() -> "数据获取失败,请重试".equals(toast()));
     }
 
     @Test

@@ -116,22 +116,17 @@ public class OrderFieldTest extends OrderTestBase {
             return state.handle(request);
         });
         List<Integer> told = new ArrayList<Integer>();
-        ListView times;
-        try {
-            start();
-            waitFor(() -> activity.findViewById(20000) != null);
-            times = activity.findViewById(R.id.listView1);
-            times.getAdapter().registerDataSetObserver(new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    told.add(times.getAdapter().getCount());
-                }
-            });
-            listening.countDown();
-            waitFor(() -> backend.quietFor(300));
-        } finally {
-            backend.on("/api/club/spacestate", state);
-        }
+        start();
+        waitFor(() -> activity.findViewById(20000) != null);
+        ListView times = activity.findViewById(R.id.listView1);
+        times.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                told.add(times.getAdapter().getCount());
+            }
+        });
+        listening.countDown();
+        waitFor(() -> backend.quietFor(300));
         assertEquals(Integer.valueOf(times.getAdapter().getCount()), told.get(told.size() - 1));
     }
 

@@ -14,7 +14,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.obdeno.R;
 import com.obdeno.activity.PayOrderActivity;
 import com.obdeno.activity.PayResultActivity;
-import com.obdeno.backend.Backend;
 import com.unionpay.UPPayAssistEx;
 
 import java.math.BigDecimal;
@@ -100,7 +99,6 @@ public class PayOrderTest extends OrderTestBase {
     public void aPaymentTheServerDoesNotGetSaysSo() {
         PayOrderActivity activity = open(R.id.payOnline);
         Dialog dialog = passwordFor(activity.findViewById(R.id.listcards));
-        Backend.Api pay = backend.api("/api/order/payorder");
         backend.on("/api/order/payorder", null);
         UPPayAssistEx.result = "success";
         try {
@@ -111,7 +109,6 @@ public class PayOrderTest extends OrderTestBase {
             activity.findViewById(R.id.payOnline).performClick();
             waitFor(() -> "数据获取失败,请重试".equals(toast()));
         } finally {
-            backend.on("/api/order/payorder", pay);
             UPPayAssistEx.result = "cancel";
         }
         assertEquals("0", stored().getString("status"));

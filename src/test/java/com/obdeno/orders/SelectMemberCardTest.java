@@ -63,15 +63,10 @@ public class SelectMemberCardTest extends OrderTestBase {
     public void aRefusedCardListSaysSoAtLength() {
         login(1);
         JSONObject order = book(1, orderItem(day(1), "1-B1-09:00~09:30-1"));
-        Backend.Api cards = backend.api("/api/user/memberdetail");
         backend.on("/api/user/memberdetail", request -> Backend.error("1", "没有会员卡"));
-        try {
-            open(SelectMemberCardActivity.class, new Intent().putExtra("orderForm", order.toJSONString()));
-            waitFor(() -> toast() != null);
-            assertEquals("您在Obdeno体育中心\n没有会员卡!", toast());
-            assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
-        } finally {
-            backend.on("/api/user/memberdetail", cards);
-        }
+        open(SelectMemberCardActivity.class, new Intent().putExtra("orderForm", order.toJSONString()));
+        waitFor(() -> toast() != null);
+        assertEquals("您在Obdeno体育中心\n没有会员卡!", toast());
+        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
     }
 }
