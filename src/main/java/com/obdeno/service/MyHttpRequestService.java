@@ -164,11 +164,11 @@ public class MyHttpRequestService {
         return MgqJsonClient.getDeferred(url, params);
     }
 
-    public Deferred getVerifyCode(String mobileNumber, int flat) {
+    public Deferred getVerifyCode(String mobileNumber, int flag) {
         String url = "https://www.venuebooking.example/api/user/verification";
         RequestParams params = new RequestParams();
         params.put("phone", mobileNumber);
-        params.put("flag", flat);
+        params.put("flag", flag);
 
         return MgqJsonClient.getDeferred(url, params);
     }
@@ -344,11 +344,11 @@ public class MyHttpRequestService {
         return MgqJsonClient.getDeferred(url, params);
     }
 
-    public Deferred getTimePrice(String tomorrow, String projectCode, long clubId, String moveType) {
+    public Deferred getTimePrice(String date, String projectCode, long clubId, String moveType) {
         String url = "https://www.venuebooking.example/api/club/timeprice";
 
         RequestParams params = new RequestParams();
-        params.put("date",tomorrow);
+        params.put("date",date);
         params.put("projectcode",projectCode);
         params.put("clubId",clubId);
         params.put("movetype",moveType);
@@ -393,10 +393,10 @@ public class MyHttpRequestService {
         return MgqJsonClient.postJsonAsDeferred(url, body);
     }
 
-    public Deferred payOrder(String orderItem, String chargeType, BigDecimal sumPrice, BigDecimal sumBalance, BigDecimal sumRed, String pwd, String ccCode) {
+    public Deferred payOrder(String orderCode, String payResult, BigDecimal sumPrice, BigDecimal sumBalance, BigDecimal sumRed, String pwd, String cardCode) {
         String url = "https://www.venuebooking.example/api/order/payorder";
         RequestParams params = new RequestParams();
-        params.put("orderCode", orderItem);
+        params.put("orderCode", orderCode);
         params.put("price", sumPrice);
         params.put("envelope", sumRed);
         // Wallet, pay password, charge result and card are optional and sent only when non-null.
@@ -405,10 +405,10 @@ public class MyHttpRequestService {
             params.put("wallet", sumBalance);
         if (pwd != null)
             params.put("paypwd", pwd);
-        if (chargeType != null)
-            params.put("result", chargeType);
-        if (ccCode != null)
-            params.put("card", ccCode);
+        if (payResult != null)
+            params.put("result", payResult);
+        if (cardCode != null)
+            params.put("card", cardCode);
 
         return MgqJsonClient.postDeferred(url, params);
     }
@@ -570,12 +570,12 @@ public class MyHttpRequestService {
         return MgqJsonClient.getDeferred(url, params);
     }
 
-    public Deferred rechargeDone(long achargeId, BigDecimal amout) {
+    public Deferred rechargeDone(long rechargeId, BigDecimal amount) {
         // The recharge id is part of the path, and only the amount goes in the parameters.
-        String url = "https://www.venuebooking.example/api/members/recharges/" + achargeId + "/pay";
+        String url = "https://www.venuebooking.example/api/members/recharges/" + rechargeId + "/pay";
 
         RequestParams params =new RequestParams();
-        params.put("amount", amout);
+        params.put("amount", amount);
 
         return MgqJsonClient.getDeferred(url, params);
     }
