@@ -109,7 +109,7 @@ public abstract class AppTestBase {
      */
     private static boolean requestThreadsEnded(Class<?> client) {
         try {
-            Field check = client.getDeclaredField("checkThrad");
+            Field check = client.getDeclaredField("checkThread");
             Field http = client.getDeclaredField("client");
             check.setAccessible(true);
             http.setAccessible(true);

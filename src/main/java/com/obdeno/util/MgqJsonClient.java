@@ -34,7 +34,7 @@ import org.json.JSONObject;
 public class MgqJsonClient {
 
     public static final String TAG = "MgqJsonClient";
-    private static Thread checkThrad;
+    private static Thread checkThread;
     private static AsyncHttpClient client = new AsyncHttpClient(false,80,
             443);
     public static Dialog dialog = null;
@@ -347,10 +347,10 @@ public class MgqJsonClient {
      */
     public static void checkPassword(final long user_id,final String user_pwd,final Context context,final CheckListener checkListener){
         flag = true;
-        if ( checkThrad == null || ! checkThrad.isAlive()) {
+        if ( checkThread == null || ! checkThread.isAlive()) {
             dialog = createProgressDialog(context);
             dialog.show();
-            checkThrad = new Thread(new Runnable() {
+            checkThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     HttpURLConnection openConnection = null;
@@ -402,7 +402,7 @@ public class MgqJsonClient {
 
                 }
             });
-            checkThrad.start();
+            checkThread.start();
         }
         
     }

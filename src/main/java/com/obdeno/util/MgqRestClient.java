@@ -21,7 +21,7 @@ public class MgqRestClient {
 	private static AsyncHttpClient client = new AsyncHttpClient(false, 80, 443);
 	public static Dialog dialog = null;
 	public static final String TAG = "MgqRestClient";
-    private static Thread checkThrad;
+    private static Thread checkThread;
     private static boolean flag;
 
 	public static void get(String url, RequestParams params,
@@ -39,10 +39,10 @@ public class MgqRestClient {
 
 	public static void checkPassword(final long user_id,final String user_pwd,final Context context,final CheckListener checkListener) {
         flag=true;
-        if(checkThrad==null||!checkThrad.isAlive()) {
+        if(checkThread==null||!checkThread.isAlive()) {
             dialog = createProgressDialog(context);
             dialog.show();
-            checkThrad = new Thread(new Runnable() {
+            checkThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     HttpURLConnection urlConnection = null;
@@ -89,7 +89,7 @@ public class MgqRestClient {
                     }
                 }
             });
-            checkThrad.start();
+            checkThread.start();
         }
 	}
 
