@@ -225,8 +225,7 @@ public class MgqJsonClient {
     }
 
     public static String GetURLSort(String userid, String time) {
-        String URLSort = "";
-        return URLSort;
+        return "";
     }
 
     public static String appendPartnerParamter(String url) {
@@ -246,27 +245,22 @@ public class MgqJsonClient {
 
     // 格式：yyyy-MM-dd HH:mm:ss.SSS
     public static String GetTime() {
-        String str = "";
         final SimpleDateFormat df = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss.SSS");
-        str = df.format(new Date());
-        return str;
+        return df.format(new Date());
     }
 
     // 使用HMAC-SHA256加密
     public static String ApiSecurity(String secret, String message) {
-        String s = "";
         try {
             Mac sha256_HMAC = Mac.getInstance("HmacSHA256");
             SecretKeySpec secret_key = new SecretKeySpec(secret.getBytes(),
                     "HmacSHA256");
             sha256_HMAC.init(secret_key);
-            String hash = Base64.encodeToString(
+            return Base64.encodeToString(
                     sha256_HMAC.doFinal(message.getBytes()), Base64.NO_WRAP);
-            s = hash;
-            return s;
         } catch (Exception e) {
-            return s;
+            return "";
         }
     }
 
@@ -308,17 +302,16 @@ public class MgqJsonClient {
     }
 
     // URL编码
-    public static String toURLEncoded(String paramString) {
-        if ((paramString == null) || (paramString.equals(""))) {
-            Log.i("TAG", "toURLEncoded error:" + paramString);
+    public static String toURLEncoded(String value) {
+        if ((value == null) || (value.equals(""))) {
+            Log.i("TAG", "toURLEncoded error:" + value);
             return "";
         }
         try {
-            String str = new String(paramString.getBytes(), "UTF-8");
-            str = URLEncoder.encode(str, "UTF-8");
-            return str;
-        } catch (Exception localException) {
-            Log.i("TAG", "toURLEncoded error:" + paramString, localException);
+            String str = new String(value.getBytes(), "UTF-8");
+            return URLEncoder.encode(str, "UTF-8");
+        } catch (Exception e) {
+            Log.i("TAG", "toURLEncoded error:" + value, e);
         }
 
         return "";
@@ -335,8 +328,7 @@ public class MgqJsonClient {
      * 获得http请求的头信息列表
      */
     public static List<Header> getRequestHeadersList() {
-        List<Header> headers = new ArrayList<Header>();
-        return headers;
+        return new ArrayList<Header>();
     }
     /**
      * 校验密码是否正确
@@ -355,9 +347,9 @@ public class MgqJsonClient {
                 public void run() {
                     HttpURLConnection openConnection = null;
                     try {
-                        URL UrlClient = new URL(getAbsoluteUrl(
+                        URL checkUrl = new URL(getAbsoluteUrl(
                                 "https://www.sports-venue.example/api/useridandpwd"));
-                        openConnection = (HttpURLConnection) UrlClient
+                        openConnection = (HttpURLConnection) checkUrl
                                 .openConnection();
                         openConnection.setConnectTimeout(2000);
                         openConnection.setRequestMethod("POST");
@@ -420,8 +412,7 @@ public class MgqJsonClient {
      */
     private static Dialog createProgressDialog(Context context) {
 
-        Dialog dialog = MgqJsonHandler.createLoadingDialog(context, "正在请求网络数据...");
-        return dialog;
+        return MgqJsonHandler.createLoadingDialog(context, "正在请求网络数据...");
     }
     
     public static void closeThread(){
