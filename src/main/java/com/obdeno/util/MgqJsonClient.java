@@ -267,34 +267,34 @@ public class MgqJsonClient {
     // URL 排序算法
     public static String URLsort(RequestParams params) {
         // 拆分
-        String[] atr = params.toString().split("&");
+        String[] pairs = params.toString().split("&");
         // 建立int数组
-        int[] iart = new int[atr.length];
+        int[] firstChars = new int[pairs.length];
         // 获得ASCII
-        for (int i = 0; i < atr.length; i++) {
-            iart[i] = atr[i].charAt(0);
+        for (int i = 0; i < pairs.length; i++) {
+            firstChars[i] = pairs[i].charAt(0);
         }
         // 排序，按首字符ASCII由小到大
-        int size = iart.length;
+        int size = firstChars.length;
         int temp;
         String stemp;
         for (int i = 0; i < size - 1; i++) {
             for (int j = i + 1; j < size; j++) {
-                if (iart[i] > iart[j]) {
-                    temp = iart[i];
-                    iart[i] = iart[j];
-                    iart[j] = temp;
-                    stemp = atr[i];
-                    atr[i] = atr[j];
-                    atr[j] = stemp;
+                if (firstChars[i] > firstChars[j]) {
+                    temp = firstChars[i];
+                    firstChars[i] = firstChars[j];
+                    firstChars[j] = temp;
+                    stemp = pairs[i];
+                    pairs[i] = pairs[j];
+                    pairs[j] = stemp;
                 }
             }
         }
         // 将排序后的字符数组拼成字符串
         StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < atr.length; i++) {
-            sb.append(atr[i]);
-            if (i != atr.length - 1) {
+        for (int i = 0; i < pairs.length; i++) {
+            sb.append(pairs[i]);
+            if (i != pairs.length - 1) {
                 sb.append("&");
             }
         }
