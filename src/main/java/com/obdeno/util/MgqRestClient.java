@@ -47,8 +47,8 @@ public class MgqRestClient {
                 public void run() {
                     HttpURLConnection urlConnection = null;
                     try {
-                        URL UrlClient = new URL(getAbsoluteUrl("https://www.ticketsite.example/api/useridandpwd"));
-                        urlConnection = (HttpURLConnection) UrlClient.openConnection();
+                        URL checkUrl = new URL(getAbsoluteUrl("https://www.ticketsite.example/api/useridandpwd"));
+                        urlConnection = (HttpURLConnection) checkUrl.openConnection();
                         urlConnection.setConnectTimeout(2000);
                         urlConnection.setRequestMethod("POST");
                         urlConnection.setDoOutput(true);
@@ -59,13 +59,13 @@ public class MgqRestClient {
                         out.close();
                         InputStream in = urlConnection.getInputStream();
                         byte[] buff = new byte[256];
-                        String aString = null;
+                        String response = null;
                         int read = 0;
                         // collect every chunk of the response body
                         while ((read = in.read(buff)) != -1) {
-                            aString = (aString == null ? "" : aString) + new String(buff, 0, read);
+                            response = (response == null ? "" : response) + new String(buff, 0, read);
                         }
-                        JSONObject json = new JSONObject(aString.toString());
+                        JSONObject json = new JSONObject(response);
                         if (json.getInt("code") == 1 || json == null) {
                             if (flag) {
                                 checkListener.getCheck(true);
@@ -98,9 +98,8 @@ public class MgqRestClient {
     }
 
 	private static Dialog createProgressDialog(Context context) {
-		Dialog progressDialog = MgqJsonHandler
+		return MgqJsonHandler
 				.createLoadingDialog(context, "正在请求网络数据...");
-		return progressDialog;
 	}
 
 	public static void post(String url, RequestParams params,
@@ -121,6 +120,6 @@ public class MgqRestClient {
 	}
 	
 	public interface CheckListener{
-		public void getCheck(boolean b);
+		public void getCheck(boolean check);
 	}
 }
