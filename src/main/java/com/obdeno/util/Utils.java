@@ -26,7 +26,7 @@ public class Utils {
     public static String getVersionName(Context context) {
         String clientVersion = "1.0";
         try {
-            PackageInfo pinfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 16384);
+            PackageInfo pinfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
             clientVersion = pinfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -37,7 +37,7 @@ public class Utils {
     public static int getVersionCode(Context context) {
         int clientCode = 8;
         try {
-            PackageInfo pinfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 16384);
+            PackageInfo pinfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
             clientCode = pinfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
         }
@@ -45,28 +45,28 @@ public class Utils {
     }
 
     public static RespUser.User getUserInfo(Context context) {
-        String sss = PreferencesUtils.getString(context, "user", "");
+        String userJson = PreferencesUtils.getString(context, "user", "");
         RespUser.User user = null;
-        TLog.i("devlog","=========user===:"+(sss != null && sss.length() > 0));
-        if (sss == null || sss.length() <= 0) {
+        TLog.i("devlog","=========user===:"+(userJson != null && userJson.length() > 0));
+        if (userJson == null || userJson.length() <= 0) {
             return null;
         }
         try {
-            user = JSON.parseObject(sss, RespUser.User.class);
+            user = JSON.parseObject(userJson, RespUser.User.class);
         } catch (Exception e){
             e.printStackTrace();
         }
         return user;
     }
     public static CityList getCityList(Context context) {
-        String sss = PreferencesUtils.getString(context, "CITY_LIST", "");
-        CityList user = null;
+        String cityJson = PreferencesUtils.getString(context, "CITY_LIST", "");
+        CityList cityList = null;
         try {
-            user = JSON.parseObject(sss, CityList.class);
+            cityList = JSON.parseObject(cityJson, CityList.class);
         } catch (Exception e){
             e.printStackTrace();
         }
-        return user;
+        return cityList;
     }
 
     public static void checkUserPwd(RespUser.User user, Context applicationContext, MgqRestClient.CheckListener checkListener) {
@@ -108,7 +108,6 @@ public class Utils {
 
     public static Map decodeToMap(String content){
         String str =new String(Base64.decode(content, Base64.NO_WRAP | Base64.URL_SAFE));
-        Map map= JSON.parseObject(str);
-        return map;
+        return JSON.parseObject(str);
     }
 }
