@@ -8,8 +8,6 @@ import com.obdeno.activity.ClubActivity;
 public class Presenter {
     public void onClick(Context context) {
         if (context instanceof ClubActivity) {
-        }
-        if (context instanceof ClubActivity) {
             Router router = Router.sharedRouter();
             router.open("hotCity/null");
         } else {
