@@ -58,10 +58,10 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    private void modifyDone(Object result, String pwd0) {
+    private void modifyDone(Object result, String newPwd) {
         BaseResult br = JSON.parseObject(result.toString(),BaseResult.class);
         if ("0".equals(br.getErrorCode())) {
-            PreferencesUtils.putString(ModifyPwdActivity.this, "user_pwd", pwd0);
+            PreferencesUtils.putString(ModifyPwdActivity.this, "user_pwd", newPwd);
             ToastUtil.showToastWithOkPic("密码修改成功");
             finish();
         }else {

@@ -146,11 +146,11 @@ public class UserCenterActivity extends BaseActivity {
 			@Override
 			public void onUpdateAvailable(final String result) {
 				final AppBean appBean = getAppBeanFromString(result);
-				String rn = appBean.getReleaseNote();
-				if (rn == null || rn.contains("更新到版本") || "".equals(rn)) {
-					rn = getResources().getString(R.string.releasenote);
+				String releaseNote = appBean.getReleaseNote();
+				if (releaseNote == null || releaseNote.contains("更新到版本") || "".equals(releaseNote)) {
+					releaseNote = getResources().getString(R.string.releasenote);
 				}
-				String msg = getResources().getString(R.string.already_has_newVersion) + appBean.getVersionName() + "\n" + rn;
+				String msg = getResources().getString(R.string.already_has_newVersion) + appBean.getVersionName() + "\n" + releaseNote;
 				new PromptDialog.Builder(UserCenterActivity.this)
 						.setTitle(R.string.check_for_update)
 						.setViewStyle(2)
