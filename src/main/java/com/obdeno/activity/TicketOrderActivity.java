@@ -86,8 +86,8 @@ public class TicketOrderActivity extends BaseActivity {
 	private ListView listTicketCode;// 门票list
 	private TicketCodeAdapter ticketCodeAdapter;
 	public Map<String, TicketList> orderList = new HashMap<>();// 购物车列表
-	private ImageView imageView;
-	private TextView textView;
+	private ImageView dotIcon;
+	private TextView ticketTotal;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -109,9 +109,9 @@ public class TicketOrderActivity extends BaseActivity {
 		mGym = JSON.parseObject(dataMap.get("gym").toString(), Gym.class);
 		clubId = mGym.id;
 		mBinding.ticketOrderTitle.tvTitle.setText("预订" + title);
-		imageView = mBinding.dotIcon;
-		imageView.setVisibility(View.INVISIBLE);
-		textView = mBinding.ticketTotal;
+		dotIcon = mBinding.dotIcon;
+		dotIcon.setVisibility(View.INVISIBLE);
+		ticketTotal = mBinding.ticketTotal;
 
 		getTicketCodeList();
 	}
@@ -228,18 +228,18 @@ public class TicketOrderActivity extends BaseActivity {
 	 */
 	private void createRadioButton() {
 		for (int i = 0; i < names.size(); i++) {
-			String tt = names.get(i);
+			String priceType = names.get(i);
 			RadioButton radio = new RadioButton(this);
 			radio.setButtonDrawable(android.R.color.transparent);
 			ColorStateList csl = getResources().getColorStateList(R.color.login_textcolor);
 			radio.setTextColor(csl);
-			LayoutParams l = new LayoutParams(mButtonWidth, LayoutParams.MATCH_PARENT);
-			radio.setLayoutParams(l);
+			LayoutParams params = new LayoutParams(mButtonWidth, LayoutParams.MATCH_PARENT);
+			radio.setLayoutParams(params);
 			radio.setTextSize(17.0f);
 			radio.setGravity(Gravity.CENTER);
-			radio.setText(TicketUtil.getTickPriceTypeDescription(tt));
+			radio.setText(TicketUtil.getTickPriceTypeDescription(priceType));
 			// The tag holds the raw price type. onCheckedChanged reads it back to filter the list.
-			radio.setTag(tt);
+			radio.setTag(priceType);
 			mRadioButtonList.add(radio);
 			myRadioGroup.addView(radio);
 		}
@@ -252,15 +252,15 @@ public class TicketOrderActivity extends BaseActivity {
 		for (int i = 0; i < names.size(); i++) {
 			// Each cell has weight 1, so cells share the row equally. The invisible button keeps
 			// the label's space, so each badge sits beside it.
-			LayoutParams l = new LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f);
+			LayoutParams params = new LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f);
 			LinearLayout linearLayout = new LinearLayout(this);
 			linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 			linearLayout.setGravity(Gravity.CENTER);
-			linearLayout.setLayoutParams(l);
+			linearLayout.setLayoutParams(params);
 			Button button = new Button(this);
-			android.widget.LinearLayout.LayoutParams l1 =
-					new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.MATCH_PARENT);
-			button.setLayoutParams(l1);
+			LayoutParams buttonParams =
+					new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.MATCH_PARENT);
+			button.setLayoutParams(buttonParams);
 			button.setVisibility(View.INVISIBLE);
 			linearLayout.addView(button);
 			button.setTextSize(16.0f);
@@ -338,11 +338,11 @@ public class TicketOrderActivity extends BaseActivity {
 	// 显示订单列表
 	public void showOrderList() {
 		if (orderList.isEmpty()) {
-			imageView.setVisibility(View.INVISIBLE);
-			textView.setText("您还没订单");
+			dotIcon.setVisibility(View.INVISIBLE);
+			ticketTotal.setText("您还没订单");
 			updateBadgeViewCount(0);
 		} else {
-			imageView.setVisibility(View.VISIBLE);
+			dotIcon.setVisibility(View.VISIBLE);
 			BigDecimal total = new BigDecimal(0);
 			int ticketsNumber = 0;
 			for (Entry<String, TicketList> entry : orderList.entrySet()) {
@@ -356,7 +356,7 @@ public class TicketOrderActivity extends BaseActivity {
 				}
 			}
 			updateBadgeViewCount(ticketsNumber);
-			textView.setText("总计：" + total + "元");
+			ticketTotal.setText("总计：" + total + "元");
 		}
 	}
 
