@@ -66,8 +66,8 @@ public class TicketDateOrderActivity extends BaseActivity {
 	 * mixes prices from two dates.
 	 */
 	public Map<String, TicketList> orderList = new HashMap<>();// 购物车列表
-	private ImageView imageView;
-	private TextView textView;
+	private ImageView dotIcon;
+	private TextView ticketTotal;
 	private TextView selectDate;
 
 	@Override
@@ -95,9 +95,9 @@ public class TicketDateOrderActivity extends BaseActivity {
 		mGym = JSON.parseObject(dataMap.get("gym").toString(), Gym.class);
 		clubId = mGym.id;
 		mBinding.dateOrderTitle.tvTitle.setText("预订"+title);
-		imageView = mBinding.dotIcon;
-		imageView.setVisibility(View.INVISIBLE);
-		textView = mBinding.ticketTotal;
+		dotIcon = mBinding.dotIcon;
+		dotIcon.setVisibility(View.INVISIBLE);
+		ticketTotal = mBinding.ticketTotal;
 		// The screen starts on today. The date is in yyyy-MM-dd form, as shown in orderDate and
 		// sent with the request.
 		currDate = DateUtil.dateToString(new Date(),"yyyy-MM-dd");
@@ -157,10 +157,10 @@ public class TicketDateOrderActivity extends BaseActivity {
 	// 显示订单列表
 	public void showOrderList() {
 		if (orderList.isEmpty()) {
-			imageView.setVisibility(View.INVISIBLE);
-			textView.setText("您还没订单");
+			dotIcon.setVisibility(View.INVISIBLE);
+			ticketTotal.setText("您还没订单");
 		} else {
-			imageView.setVisibility(View.VISIBLE);
+			dotIcon.setVisibility(View.VISIBLE);
 			BigDecimal total = new BigDecimal(0);
 			for (Entry<String, TicketList> entry : orderList.entrySet()) {
 				TicketList tl = entry.getValue();
@@ -168,7 +168,7 @@ public class TicketDateOrderActivity extends BaseActivity {
 				// 91.00. BigDecimal keeps the cents exact.
 				total = total.add(tl.getPrice().multiply(new BigDecimal(tl.getNumber())));
 			}
-			textView.setText("小计：" + total + "元");
+			ticketTotal.setText("小计：" + total + "元");
 		}
 	}
 
@@ -214,7 +214,7 @@ public class TicketDateOrderActivity extends BaseActivity {
 		DatePicker mDatePicker = (DatePicker)dialog.findViewById(R.id.date_picker);
 		mDatePicker.setTextColor(Color.rgb(67, 119, 197))
 			.setFlagTextColor(Color.rgb(67, 119, 197))
-			.setBackground(-1)
+			.setBackground(Color.WHITE)
 			.setTextSize(25f)
 			.setFlagTextSize(15f)
 			.setRowNumber(5)
