@@ -108,9 +108,9 @@ public class ConfirmTicketActivity extends BaseActivity implements View.OnClickL
 		// its value is parsed into a TicketList.
 		String orderStr = Utils.decodeBase64String((String) bundle.get("orderList"));
 		JSONObject jsonObject = JSON.parseObject(orderStr);
-		for (Object map : jsonObject.entrySet()) {
-			TicketList ticket = JSON.parseObject(((Map.Entry) map).getValue().toString(), TicketList.class);
-			orderList.put(((Map.Entry) map).getKey().toString(), ticket);
+		for (Map.Entry<String, Object> entry : jsonObject.entrySet()) {
+			TicketList ticket = JSON.parseObject(entry.getValue().toString(), TicketList.class);
+			orderList.put(entry.getKey(), ticket);
 		}
 	}
 
@@ -143,26 +143,26 @@ public class ConfirmTicketActivity extends BaseActivity implements View.OnClickL
 			this.orderItem = "";
 			this.ticketListStr = "";
 		}else{
-			TicketsObject to = new TicketsObject();
-			List<TicketJson> tjlist = new ArrayList<TicketJson>();
+			TicketsObject ticketsObject = new TicketsObject();
+			List<TicketJson> ticketJsons = new ArrayList<TicketJson>();
 			for (Map.Entry<String, TicketList> entry : orderList.entrySet()) {
 				String times;
-				TicketList tk = entry.getValue();
+				TicketList ticket = entry.getValue();
 				if(resTime!=null){
 					times = resTime;
 				}else{
-					times = TicketUtil.getTickPriceTypeDescription(tk.getTicket_price_type());
+					times = TicketUtil.getTickPriceTypeDescription(ticket.getTicket_price_type());
 				}
-				ticketStr.append(tk.getName() + " " + times + "共" + tk.getNumber() + "张" + "\n");
-				TicketJson tj = new TicketJson();
-				tj.setTicket_code_id(tk.getTicket_code_id());
-				tj.setTicket_price_type(tk.getTicket_price_type());
-				tj.setNumber(tk.getNumber());
-				tjlist.add(tj);
+				ticketStr.append(ticket.getName() + " " + times + "共" + ticket.getNumber() + "张" + "\n");
+				TicketJson ticketJson = new TicketJson();
+				ticketJson.setTicket_code_id(ticket.getTicket_code_id());
+				ticketJson.setTicket_price_type(ticket.getTicket_price_type());
+				ticketJson.setNumber(ticket.getNumber());
+				ticketJsons.add(ticketJson);
 			}
-			to.setRes_date(resTime);
-			to.setTicket_list(tjlist);
-			this.orderItem = JSON.toJSONString(to);
+			ticketsObject.setRes_date(resTime);
+			ticketsObject.setTicket_list(ticketJsons);
+			this.orderItem = JSON.toJSONString(ticketsObject);
 			// This drops the trailing newline of the last line. A non-empty map always appends at
 			// least one line, so the string is never empty here.
 			this.ticketListStr = ticketStr.toString().substring(0, ticketStr.toString().length() - 1);
@@ -191,12 +191,12 @@ public class ConfirmTicketActivity extends BaseActivity implements View.OnClickL
 	}
 
 	private void getDiscountDone(Object result) {
-		MemberAmountResult mar = JSON.parseObject(result.toString(),MemberAmountResult.class);
-		if("0".equals(mar.getErrorCode())){
+		MemberAmountResult amountResult = JSON.parseObject(result.toString(),MemberAmountResult.class);
+		if("0".equals(amountResult.getErrorCode())){
 			// A memberAmount of -1 means no member price, so the full total is shown instead. If
 			// the error code is not "0", the member price is left as it was.
-			if (mar.data.memberAmount.compareTo(new BigDecimal(-1)) != 0) {
-				mBinding.tcMemberPrice.setText(Html.fromHtml("<font color=#F8763F>"+"¥"+mar.data.memberAmount+"元</font>"));
+			if (amountResult.data.memberAmount.compareTo(new BigDecimal(-1)) != 0) {
+				mBinding.tcMemberPrice.setText(Html.fromHtml("<font color=#F8763F>"+"¥"+amountResult.data.memberAmount+"元</font>"));
 			}else{
 				mBinding.tcMemberPrice.setText(Html.fromHtml("<font color=#F8763F>"+"¥"+getTotalAmount()+"元</font>"));
 			}
@@ -249,7 +249,7 @@ public class ConfirmTicketActivity extends BaseActivity implements View.OnClickL
 			orderForm.put("create_time", "");
 			orderForm.put("cust_name", "");
 			orderForm.put("order_code", "");
-			orderForm.put("order_item", orderItem.toString());
+			orderForm.put("order_item", orderItem);
 			orderForm.put("phone", mGym.phone);
 			orderForm.put("status", "");
 			orderForm.put("user_id", user.id);
@@ -275,11 +275,11 @@ public class ConfirmTicketActivity extends BaseActivity implements View.OnClickL
 
 
 	private void payTicketDone(Object result) {
-		RespOrderResult ruser=JSON.parseObject(result.toString(), RespOrderResult.class);
+		RespOrderResult orderResult=JSON.parseObject(result.toString(), RespOrderResult.class);
 
 		// Codes 1001 and 1002 show a dialog that cannot be cancelled. Its only button closes this
 		// page. 1001 also reaches the error toast below, because only 1002 is excluded there.
-		if("1001".equals(ruser.getErrorCode())){
+		if("1001".equals(orderResult.getErrorCode())){
 			final Dialog dialog = new Dialog(ConfirmTicketActivity.this, R.style.dialog);
 			dialog.setContentView(R.layout.dialog);
 			dialog.setCancelable(false);
@@ -297,7 +297,7 @@ public class ConfirmTicketActivity extends BaseActivity implements View.OnClickL
 			dialog.show();
 		}
 
-		if("1002".equals(ruser.getErrorCode())){
+		if("1002".equals(orderResult.getErrorCode())){
 			final Dialog dialog = new Dialog(ConfirmTicketActivity.this, R.style.dialog);
 			dialog.setContentView(R.layout.dialog);
 			dialog.setCancelable(false);
@@ -315,9 +315,9 @@ public class ConfirmTicketActivity extends BaseActivity implements View.OnClickL
 			dialog.show();
 		}
 
-		if("0".equals(ruser.getErrorCode())){
+		if("0".equals(orderResult.getErrorCode())){
 
-				orderForm = ruser.data.get(0);
+				orderForm = orderResult.data.get(0);
 				// A zero amount means the booking is complete and no payment page opens. Otherwise
 				// the returned order form is passed Base64-encoded to the payOrder route.
 				if(orderForm.amount.compareTo(new BigDecimal(0)) == 0){
@@ -330,8 +330,8 @@ public class ConfirmTicketActivity extends BaseActivity implements View.OnClickL
 					Router.sharedRouter().open("payOrder/"+ Utils.toBase64String(dataMap));
 					finish();
 				}
-		}else if(!"1002".equals(ruser.getErrorCode())){
-			ToastUtil.showToastWithAlertPic(ruser.getErrorMsg());
+		}else if(!"1002".equals(orderResult.getErrorCode())){
+			ToastUtil.showToastWithAlertPic(orderResult.getErrorMsg());
 		}
 
 	}
