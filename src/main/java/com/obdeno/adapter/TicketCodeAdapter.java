@@ -48,7 +48,7 @@ public class TicketCodeAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        AdapterTicketCodeBinding binding = null;
+        final AdapterTicketCodeBinding binding;
         if (convertView == null) {
             binding = DataBindingUtil.inflate(mInflater, R.layout.adapter_ticket_code, parent, false);
             convertView = binding.getRoot();
@@ -69,13 +69,10 @@ public class TicketCodeAdapter extends BaseAdapter {
         // The stepper is restored from orderList so a rebound row shows the quantity already
         // chosen, and 0 for a ticket not chosen.
         if (context.orderList.containsKey(key)) {
-            int index = context.orderList.get(key).getNumber();
-            binding.addAndSub.setNum(index);
+            binding.addAndSub.setNum(context.orderList.get(key).getNumber());
         } else {
             binding.addAndSub.setNum(0);
         }
-        // A final copy is needed for the anonymous listeners below.
-        final AdapterTicketCodeBinding binding1 = binding;
         // 点击展开或收起使用事项内容
         binding.ticketMemo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,13 +80,13 @@ public class TicketCodeAdapter extends BaseAdapter {
                 // An empty service detail makes the memo toggle do nothing.
                 if (!temp.getService_detail().equals("")) {
                     // A collapsed memo is ellipsized; each row's memo keeps its own state.
-                    if (binding1.ticketMemo.getEllipsize() != null) {
-                        binding1.ticketMemo.setEllipsize(null);
+                    if (binding.ticketMemo.getEllipsize() != null) {
+                        binding.ticketMemo.setEllipsize(null);
                         // Single-line mode off lets the memo expand fully.
-                        binding1.ticketMemo.setSingleLine(false);
+                        binding.ticketMemo.setSingleLine(false);
                     } else {
-                        binding1.ticketMemo.setEllipsize(TextUtils.TruncateAt.END);
-                        binding1.ticketMemo.setLines(2);
+                        binding.ticketMemo.setEllipsize(TextUtils.TruncateAt.END);
+                        binding.ticketMemo.setLines(2);
                     }
                 }
             }
@@ -103,17 +100,17 @@ public class TicketCodeAdapter extends BaseAdapter {
             public void onNumChange(View view, int num) {
                 String key = temp.getTicket_code_id() + "|" + temp.getTicket_price_type();
                 // 数量为0时从订单列表中移除
-                if (binding1.addAndSub.getNum() == 0 && context.orderList.containsKey(key)) {
+                if (binding.addAndSub.getNum() == 0 && context.orderList.containsKey(key)) {
                     context.orderList.remove(key);
                 }
-                if (binding1.addAndSub.getNum() > 0) {
+                if (binding.addAndSub.getNum() > 0) {
                     // 已有相同的类型ID和价格类型时更新数量，否则加入订单列表
                     if (context.orderList.containsKey(key)) {
                         // The TicketList object stored in orderList is updated in place.
-                        context.orderList.get(key).setNumber(binding1.addAndSub.getNum());
+                        context.orderList.get(key).setNumber(binding.addAndSub.getNum());
                     } else {
                         // The first add stores this row's TicketList itself, with its number set.
-                        temp.setNumber(binding1.addAndSub.getNum());
+                        temp.setNumber(binding.addAndSub.getNum());
                         context.orderList.put(key, temp);
                     }
                 }

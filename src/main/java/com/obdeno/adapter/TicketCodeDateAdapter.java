@@ -54,7 +54,7 @@ public class TicketCodeDateAdapter extends BaseAdapter implements View.OnClickLi
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        ViewHolder holder = null;
+        final ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = View.inflate(context, R.layout.adapter_ticket_code, null);
@@ -82,20 +82,18 @@ public class TicketCodeDateAdapter extends BaseAdapter implements View.OnClickLi
         String key = temp.getTicket_code_id() + "|" + temp.getTicket_price_type();
         // A quantity already in orderList is restored onto the stepper; other tickets start at 0.
         if (context.orderList.containsKey(key)) {
-            int index = context.orderList.get(key).getNumber();
-            holder.addAndSubView.setNum(index);
+            holder.addAndSubView.setNum(context.orderList.get(key).getNumber());
         } else {
             holder.addAndSubView.setNum(0);
         }
-        final ViewHolder holder1 = holder;
         holder.ticketMemo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 // Each tap swaps this row's memo between the placeholder and the full service detail.
-                if (holder1.ticketMemo.getText().toString().equals("点击查看使用须知...")) {
-                    holder1.ticketMemo.setText(temp.getService_detail());
+                if (holder.ticketMemo.getText().toString().equals("点击查看使用须知...")) {
+                    holder.ticketMemo.setText(temp.getService_detail());
                 } else {
-                    holder1.ticketMemo.setText("点击查看使用须知...");
+                    holder.ticketMemo.setText("点击查看使用须知...");
                 }
             }
         });
@@ -108,17 +106,17 @@ public class TicketCodeDateAdapter extends BaseAdapter implements View.OnClickLi
             public void onNumChange(View view, int num) {
                 String key = temp.getTicket_code_id() + "|" + temp.getTicket_price_type();
                 // 数量为0时从订单列表中移除
-                if (holder1.addAndSubView.getNum() == 0 && context.orderList.containsKey(key)) {
+                if (holder.addAndSubView.getNum() == 0 && context.orderList.containsKey(key)) {
                     context.orderList.remove(key);
                 }
-                if (holder1.addAndSubView.getNum() > 0) {
+                if (holder.addAndSubView.getNum() > 0) {
                     // 已有相同的类型ID和价格类型时更新数量，否则加入订单列表
                     if (context.orderList.containsKey(key)) {
                         // The TicketList already stored in orderList is updated in place.
-                        context.orderList.get(key).setNumber(holder1.addAndSubView.getNum());
+                        context.orderList.get(key).setNumber(holder.addAndSubView.getNum());
                     } else {
                         // The first add stores this row's TicketList itself, with its number set.
-                        temp.setNumber(holder1.addAndSubView.getNum());
+                        temp.setNumber(holder.addAndSubView.getNum());
                         context.orderList.put(key, temp);
                     }
                 }
