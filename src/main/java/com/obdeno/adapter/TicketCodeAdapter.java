@@ -62,10 +62,10 @@ public class TicketCodeAdapter extends BaseAdapter {
         binding.addAndSub.setViewsLayoutParm(95, 32);
         binding.addAndSub.setButtonLayoutParm(26, 26);
         binding.addAndSub.setTextSize(11);
-        final TicketList temp = tList.get(position);
-        binding.setTicketList(temp);
+        final TicketList ticket = tList.get(position);
+        binding.setTicketList(ticket);
         // 初始化购买的数量
-        String key = temp.getTicket_code_id() + "|" + temp.getTicket_price_type();
+        String key = ticket.getTicket_code_id() + "|" + ticket.getTicket_price_type();
         // The stepper is restored from orderList so a rebound row shows the quantity already
         // chosen, and 0 for a ticket not chosen.
         if (context.orderList.containsKey(key)) {
@@ -78,7 +78,7 @@ public class TicketCodeAdapter extends BaseAdapter {
             @Override
             public void onClick(View arg0) {
                 // An empty service detail makes the memo toggle do nothing.
-                if (!temp.getService_detail().equals("")) {
+                if (!ticket.getService_detail().equals("")) {
                     // A collapsed memo is ellipsized; each row's memo keeps its own state.
                     if (binding.ticketMemo.getEllipsize() != null) {
                         binding.ticketMemo.setEllipsize(null);
@@ -98,7 +98,7 @@ public class TicketCodeAdapter extends BaseAdapter {
              */
             @Override
             public void onNumChange(View view, int num) {
-                String key = temp.getTicket_code_id() + "|" + temp.getTicket_price_type();
+                String key = ticket.getTicket_code_id() + "|" + ticket.getTicket_price_type();
                 // 数量为0时从订单列表中移除
                 if (binding.addAndSub.getNum() == 0 && context.orderList.containsKey(key)) {
                     context.orderList.remove(key);
@@ -110,8 +110,8 @@ public class TicketCodeAdapter extends BaseAdapter {
                         context.orderList.get(key).setNumber(binding.addAndSub.getNum());
                     } else {
                         // The first add stores this row's TicketList itself, with its number set.
-                        temp.setNumber(binding.addAndSub.getNum());
-                        context.orderList.put(key, temp);
+                        ticket.setNumber(binding.addAndSub.getNum());
+                        context.orderList.put(key, ticket);
                     }
                 }
                 // The activity refreshes its order summary after every change, including removal.

@@ -72,14 +72,14 @@ public class TicketCodeDateAdapter extends BaseAdapter implements View.OnClickLi
         holder.addAndSubView.setViewsLayoutParm(100, 35);
         holder.addAndSubView.setButtonLayoutParm(30, 30);
         holder.addAndSubView.setTextSize(11);
-        final TicketList temp = tList.get(position);
-        holder.ticketName.setText(temp.getName());
-        holder.ticketPrice.setText(temp.getPrice() + "元");
+        final TicketList ticket = tList.get(position);
+        holder.ticketName.setText(ticket.getName());
+        holder.ticketPrice.setText(ticket.getPrice() + "元");
         // The placeholder is set on every bind so a recycled view never keeps another ticket's
         // detail text.
         holder.ticketMemo.setText("点击查看使用须知...");
         // 初始化数量
-        String key = temp.getTicket_code_id() + "|" + temp.getTicket_price_type();
+        String key = ticket.getTicket_code_id() + "|" + ticket.getTicket_price_type();
         // A quantity already in orderList is restored onto the stepper; other tickets start at 0.
         if (context.orderList.containsKey(key)) {
             holder.addAndSubView.setNum(context.orderList.get(key).getNumber());
@@ -91,7 +91,7 @@ public class TicketCodeDateAdapter extends BaseAdapter implements View.OnClickLi
             public void onClick(View arg0) {
                 // Each tap swaps this row's memo between the placeholder and the full service detail.
                 if (holder.ticketMemo.getText().toString().equals("点击查看使用须知...")) {
-                    holder.ticketMemo.setText(temp.getService_detail());
+                    holder.ticketMemo.setText(ticket.getService_detail());
                 } else {
                     holder.ticketMemo.setText("点击查看使用须知...");
                 }
@@ -104,7 +104,7 @@ public class TicketCodeDateAdapter extends BaseAdapter implements View.OnClickLi
              */
             @Override
             public void onNumChange(View view, int num) {
-                String key = temp.getTicket_code_id() + "|" + temp.getTicket_price_type();
+                String key = ticket.getTicket_code_id() + "|" + ticket.getTicket_price_type();
                 // 数量为0时从订单列表中移除
                 if (holder.addAndSubView.getNum() == 0 && context.orderList.containsKey(key)) {
                     context.orderList.remove(key);
@@ -116,8 +116,8 @@ public class TicketCodeDateAdapter extends BaseAdapter implements View.OnClickLi
                         context.orderList.get(key).setNumber(holder.addAndSubView.getNum());
                     } else {
                         // The first add stores this row's TicketList itself, with its number set.
-                        temp.setNumber(holder.addAndSubView.getNum());
-                        context.orderList.put(key, temp);
+                        ticket.setNumber(holder.addAndSubView.getNum());
+                        context.orderList.put(key, ticket);
                     }
                 }
                 // The activity's order summary is redrawn after every change, including removal.

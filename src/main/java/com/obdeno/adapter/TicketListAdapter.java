@@ -79,23 +79,23 @@ public class TicketListAdapter extends BaseAdapter implements View.OnClickListen
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        TicketVo temp = tickets.get(position);
-        holder.ticketsCode.setText(temp.getCode());
-        holder.ticketsName.setText(temp.getTicketCodeName());
+        TicketVo ticket = tickets.get(position);
+        holder.ticketsCode.setText(ticket.getCode());
+        holder.ticketsName.setText(ticket.getTicketCodeName());
         holder.ticketsPrice
-                .setText(temp.getPrice() + "元");
-        holder.ticketsTime.setText(temp.getPayTime());
+                .setText(ticket.getPrice() + "元");
+        holder.ticketsTime.setText(ticket.getPayTime());
         // tiDate shows the price type description from TicketUtil, not a date value.
-        holder.tiDate.setText(TicketUtil.getTickPriceTypeDescription(temp
+        holder.tiDate.setText(TicketUtil.getTickPriceTypeDescription(ticket
                 .getTicketPriceType()));
         // 设置 是否有效
-        if (temp.getIsValid() == 0) {
+        if (ticket.getIsValid() == 0) {
             holder.ticketValid.setText("有效");
         } else {
             holder.ticketValid.setText("无效");
         }
         // 验票状态
-        if (temp.isCheckTicket()) {
+        if (ticket.isCheckTicket()) {
             holder.ticketCheck.setText("已验票");
         } else {
             holder.ticketCheck.setText("未验票");

@@ -64,15 +64,15 @@ public class TicketsAdapter extends BaseAdapter {
             mBinding = (AdapterTicketBinding) convertView.getTag();
         }
 
-        TicketList temp = tList.get(position);
+        TicketList ticket = tList.get(position);
         /** DataBinding 设置 list 的值 */
-        mBinding.setTicketList(temp);
+        mBinding.setTicketList(ticket);
         // A null res_date means the date view shows the price type description instead.
-        if (temp.getRes_date() != null) {
-            mBinding.ticketDate.setText(temp.getRes_date());
+        if (ticket.getRes_date() != null) {
+            mBinding.ticketDate.setText(ticket.getRes_date());
         } else {
             mBinding.ticketDate.setText(TicketUtil
-                    .getTickPriceTypeDescription(temp.getTicket_price_type()));
+                    .getTickPriceTypeDescription(ticket.getTicket_price_type()));
         }
         return convertView;
     }
