@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,7 +32,7 @@ public class BandMemberCardActivity extends BaseActivity implements View.OnClick
         TextView title = (TextView) findViewById(R.id.
                 tv_title);
         title.setText("绑定会员卡");
-        ((Button) findViewById(R.id.titleRight)).setVisibility(View.INVISIBLE);
+        findViewById(R.id.titleRight).setVisibility(View.INVISIBLE);
         findViewById(R.id.ibBack).setOnClickListener(
                 new View.OnClickListener() {
 
@@ -53,7 +52,7 @@ public class BandMemberCardActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.band:
-                getData();
+                bindCard();
                 break;
 
         }
@@ -66,29 +65,29 @@ public class BandMemberCardActivity extends BaseActivity implements View.OnClick
 
     }
 
-    private void getData() {
+    private void bindCard() {
         String card = ((EditText) findViewById(R.id.tel)).getText()
                 .toString();
         String pwd = ((EditText) findViewById(R.id.pwd)).getText()
                 .toString();
 
         if (card.length() != 0 && pwd.length() != 0) {
-            MgqDataHandler loginHandler = new MgqDataHandler(this, true,
+            MgqDataHandler handler = new MgqDataHandler(this, true,
                     false) {
                 @Override
                 public void onSuccess(String response) {
                     super.onSuccess(response);
-                    BaseResult ruser = JSON.parseObject(response.trim(),
+                    BaseResult result = JSON.parseObject(response.trim(),
                             BaseResult.class);
-                    Log.i("TAG", ruser.getErrorCode() + "===============ErrorCode");
-                    if ("0".equals(ruser.getErrorCode())) {
+                    Log.i("TAG", result.getErrorCode() + "===============ErrorCode");
+                    if ("0".equals(result.getErrorCode())) {
 
 
                         ToastUtil
                                 .showToastWithOkPic("绑定成功");
                         finish();
                     } else {
-                        ToastUtil.showToastWithOkPic(ruser.getErrorMsg());
+                        ToastUtil.showToastWithOkPic(result.getErrorMsg());
                     }
 
                 }
@@ -109,7 +108,7 @@ public class BandMemberCardActivity extends BaseActivity implements View.OnClick
             params.put("pwd", pwd);
             params.put("card", card);
             MgqRestClient.post("https://www.sports.example/api/user/bindermember", params,
-                    loginHandler);
+                    handler);
         } else {
             ToastUtil.showToastWithAlertPic("请输入会员卡号/密码");
         }
