@@ -49,7 +49,7 @@ public class MenberCardPasswordActivity extends BaseActivity implements View.OnC
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.login:
-			getData();
+			modifyPassword();
 			break;
 		case R.id.ibBack:
 			finish();
@@ -61,7 +61,7 @@ public class MenberCardPasswordActivity extends BaseActivity implements View.OnC
 	
 	
 	@SuppressWarnings("deprecation")
-	private void getData() {
+	private void modifyPassword() {
 		String pwd = ((EditText)findViewById(R.id.pwd)).getText().toString();
 		String pwd0 = ((EditText)findViewById(R.id.pwd0)).getText().toString();
 		String pwd1 = ((EditText)findViewById(R.id.pwd1)).getText().toString();
@@ -76,7 +76,7 @@ public class MenberCardPasswordActivity extends BaseActivity implements View.OnC
 			return;
 		}
 		
-		MgqJsonHandler loginHandler = new MgqJsonHandler(this, true, false){
+		MgqJsonHandler handler = new MgqJsonHandler(this, true, false){
 
 			@Override
 			public void onSuccess(JSONObject jo) {
@@ -110,7 +110,7 @@ public class MenberCardPasswordActivity extends BaseActivity implements View.OnC
 			params.put("memberId", memberId);
 			params.put("oldpwd", pwd);
 			params.put("newpwd", pwd1);
-			MgqJsonClient.post("https://www.gymhub.example/api/user/memberloginpwd", params, loginHandler);
+			MgqJsonClient.post("https://www.gymhub.example/api/user/memberloginpwd", params, handler);
 		}
 		else
 		{
@@ -118,7 +118,7 @@ public class MenberCardPasswordActivity extends BaseActivity implements View.OnC
 	    	params.put("memberId", memberId);
 			params.put("oldpwd", pwd);
 			params.put("newpwd", pwd1);
-	    	MgqJsonClient.post("https://www.gymhub.example/api/user/memberpaypwd", params, loginHandler);
+	    	MgqJsonClient.post("https://www.gymhub.example/api/user/memberpaypwd", params, handler);
 		}
 		
 	}
