@@ -27,11 +27,11 @@ public class MemberInfoActivity extends BaseActivity implements
 
 		((TextView) findViewById(R.id.tv_title)).setText("动吧用户信息");
 
-		((TextView) findViewById(R.id.point)).setVisibility(View.GONE);
+		findViewById(R.id.point).setVisibility(View.GONE);
 
 		findViewById(R.id.ibBack).setOnClickListener(this);
 		findViewById(R.id.body).setVisibility(View.GONE);
-		getGym();
+		getUserInfo();
 		
 		findViewById(R.id.modify).setOnClickListener(new View.OnClickListener() {
 			
@@ -57,8 +57,8 @@ public class MemberInfoActivity extends BaseActivity implements
 
 	RespUser.User user;
 	@SuppressWarnings("deprecation")
-	private void getGym() {
-		MgqJsonHandler loginHandler = new MgqJsonHandler(this, true, false) {
+	private void getUserInfo() {
+		MgqJsonHandler handler = new MgqJsonHandler(this, true, false) {
 
 			@Override
 			public void onSuccess(JSONObject jo) {
@@ -101,7 +101,7 @@ public class MemberInfoActivity extends BaseActivity implements
 		params.put("userId", ""+user.id);
 		Log.i("TAG", params.toString()+"============params");
 		MgqJsonClient.get("https://www.gymhub.example/api/user/dong8user", params,
-				loginHandler);
+				handler);
 	}
 
 }
