@@ -43,27 +43,27 @@ public class MemberCardDetailActivity extends BaseActivity {
 	}
 	
 	private void getMemberMoney() {
-		MgqDataHandler loginHandler = new MgqDataHandler(this, false, false){
+		MgqDataHandler handler = new MgqDataHandler(this, false, false){
 
 			@Override
 			public void onSuccess(String response) {
 				super.onSuccess(response);
-				RespCard myInfoResp = JSON.parseObject(response, RespCard.class);
+				RespCard cardResp = JSON.parseObject(response, RespCard.class);
 				
-				if (myInfoResp.code == 0) {
+				if (cardResp.code == 0) {
 					
 					String str = "";
 					SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
 
 
-					str+="会员姓名: "+myInfoResp.member.namec;
-					str+="\n会员卡号: "+myInfoResp.member.m_id;
-					str+="\n当前余额: "+myInfoResp.member.cardbalance+"元";
-					str+="\n会籍种类: "+myInfoResp.member.name;
-					str+="\n客户身份: "+myInfoResp.member.name_c;
-					str+="\n手机号码: "+myInfoResp.member.mobilphone;
-					str+="\n入会日期: "+sdf.format(new Date(Long.valueOf(myInfoResp.member.joindate)));
-					str+="\n截止日期: "+sdf.format(new Date(Long.valueOf(myInfoResp.member.closedate)));
+					str+="会员姓名: "+cardResp.member.namec;
+					str+="\n会员卡号: "+cardResp.member.m_id;
+					str+="\n当前余额: "+cardResp.member.cardbalance+"元";
+					str+="\n会籍种类: "+cardResp.member.name;
+					str+="\n客户身份: "+cardResp.member.name_c;
+					str+="\n手机号码: "+cardResp.member.mobilphone;
+					str+="\n入会日期: "+sdf.format(new Date(Long.valueOf(cardResp.member.joindate)));
+					str+="\n截止日期: "+sdf.format(new Date(Long.valueOf(cardResp.member.closedate)));
 
 					((TextView)findViewById(R.id.tvCard)).setText(str);
 
@@ -85,6 +85,6 @@ public class MemberCardDetailActivity extends BaseActivity {
 		
 		RequestParams params = new RequestParams(); 
     	params.put("card", getIntent().getExtras().getString("card"));
-		MgqRestClient.get(((MyApp)getApplicationContext()).mCurrentGym.service+"/api/member/getMember", params, loginHandler);
+		MgqRestClient.get(((MyApp)getApplicationContext()).mCurrentGym.service+"/api/member/getMember", params, handler);
 	}
 }

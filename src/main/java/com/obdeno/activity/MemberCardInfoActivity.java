@@ -67,13 +67,13 @@ public class MemberCardInfoActivity extends BaseActivity implements View.OnClick
     }
 
     private void getInfoDone(Object result) {
-        MemberInfoResp myInfoResp = JSON.parseObject(result.toString(), MemberInfoResp.class);
-        if ("0".equals(myInfoResp.getErrorCode())) {
-            if (myInfoResp.data != null) {
-                mBinding.setMember(myInfoResp.data);
+        MemberInfoResp memberInfoResp = JSON.parseObject(result.toString(), MemberInfoResp.class);
+        if ("0".equals(memberInfoResp.getErrorCode())) {
+            if (memberInfoResp.data != null) {
+                mBinding.setMember(memberInfoResp.data);
             }
         } else {
-            ToastUtil.showToastWithAlertPic(myInfoResp.getErrorMsg());
+            ToastUtil.showToastWithAlertPic(memberInfoResp.getErrorMsg());
         }
     }
 
@@ -135,8 +135,8 @@ public class MemberCardInfoActivity extends BaseActivity implements View.OnClick
     }
 
     private void unBindDone(Object result) {
-        MemberInfoResp myInfoResp = JSON.parseObject(result.toString(), MemberInfoResp.class);
-        if ("0".equals(myInfoResp.getErrorCode())) {
+        MemberInfoResp memberInfoResp = JSON.parseObject(result.toString(), MemberInfoResp.class);
+        if ("0".equals(memberInfoResp.getErrorCode())) {
             ToastUtil.showToastWithAlertPic("解绑会员卡成功");
 
             finish();
