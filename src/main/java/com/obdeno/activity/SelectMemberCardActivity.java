@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -49,7 +48,7 @@ public class SelectMemberCardActivity extends BaseActivity {
 		setContentView(R.layout.activity_select_member_card);
 		
 		((TextView) findViewById(R.id.tv_title)).setText("选择支付会员卡");
-		((Button) findViewById(R.id.titleRight)).setBackgroundResource(R.drawable.btn_add_card);
+		findViewById(R.id.titleRight).setBackgroundResource(R.drawable.btn_add_card);
 		findViewById(R.id.ibBack).setOnClickListener(new View.OnClickListener(){
 
 			@Override
@@ -88,21 +87,21 @@ public class SelectMemberCardActivity extends BaseActivity {
 	}
 
 	private void payOrder(final int index, String pwd) {
-		MgqJsonHandler loginHandler = new MgqJsonHandler(this, true, false) {
+		MgqJsonHandler handler = new MgqJsonHandler(this, true, false) {
 
 			@Override
 			public void onSuccess(JSONObject response) {
 				super.onSuccess(response);
-				BaseResult rorder = JSON.parseObject(response.toString(),
+				BaseResult result = JSON.parseObject(response.toString(),
 						BaseResult.class);
-				if ("1001".equals(rorder.getErrorCode())) {
+				if ("1001".equals(result.getErrorCode())) {
 					ToastUtil.showToastWithAlertPic("请勿重复操作，暂时不能支付订单");
-				} else if ("1002".equals(rorder.getErrorCode())) {
+				} else if ("1002".equals(result.getErrorCode())) {
 					ToastUtil.showToastWithAlertPic("场馆不在线，暂时不能支付订单");
 				} else {
-					RespP myInfoResp = JSON.parseObject(response.toString(),
+					RespP payResp = JSON.parseObject(response.toString(),
 							RespP.class);
-					if ("0".equals(myInfoResp.getErrorCode())) {
+					if ("0".equals(payResp.getErrorCode())) {
 						ToastUtil.showToastWithOkPic("场地预订支付成功");
 						if (((MyApp) getApplicationContext()).mFinishActivity != null){
 							if (((MyApp) getApplicationContext()).mFinishActivity.getClass().getName().contains("OrderFieldActivity")) {
@@ -115,13 +114,13 @@ public class SelectMemberCardActivity extends BaseActivity {
 						MyOrderActivity.mPayResult = true;
 						finish();
 					} else {
-						ToastUtil.showToastWithAlertPic(myInfoResp
+						ToastUtil.showToastWithAlertPic(payResp
 								.getErrorMsg());
 					}
 				}
 			}
 
-			public void onFailure(Throwable ble) {
+			public void onFailure(Throwable error) {
 				ToastUtil.showToastWithAlertPic("数据获取失败,请重试");
 			}
 
@@ -152,19 +151,19 @@ public class SelectMemberCardActivity extends BaseActivity {
 		params.put("item_name",SpaceSection.getSingleSpaceInfo0(order.order_item));
 		params.put("order_item", order.order_item);
 
-		MgqJsonClient.post("https://www.venuebooking.example/api/order/payorder", params, loginHandler);
+		MgqJsonClient.post("https://www.venuebooking.example/api/order/payorder", params, handler);
 	}
 
 	private void getPrice(final int index) {
-		MgqJsonHandler loginHandler = new MgqJsonHandler(this, true, false) {
+		MgqJsonHandler handler = new MgqJsonHandler(this, true, false) {
 
 			@Override
 			public void onSuccess(JSONObject response) {
 				super.onSuccess(response);
-				RespP myInfoResp = JSON.parseObject(response.toString(),
+				RespP priceResp = JSON.parseObject(response.toString(),
 						RespP.class);
-				Log.i("TAG", myInfoResp.getErrorCode()+"=================ErrorCode");
-				if("1001".equals(myInfoResp.getErrorCode())){
+				Log.i("TAG", priceResp.getErrorCode()+"=================ErrorCode");
+				if("1001".equals(priceResp.getErrorCode())){
 					final Dialog dialog = new Dialog(SelectMemberCardActivity.this, R.style.dialog);
 					dialog.setContentView(R.layout.dialog);
 					dialog.setCancelable(false);
@@ -176,7 +175,7 @@ public class SelectMemberCardActivity extends BaseActivity {
 						}});
 					((TextView)dialog.findViewById(R.id.msg)).setText("请勿重复操作，暂时不能支付");
 					dialog.show();
-				} else if("1002".equals(myInfoResp.getErrorCode())){
+				} else if("1002".equals(priceResp.getErrorCode())){
 					final Dialog dialog = new Dialog(SelectMemberCardActivity.this, R.style.dialog);
 					dialog.setContentView(R.layout.dialog);
 					dialog.setCancelable(false);
@@ -188,9 +187,9 @@ public class SelectMemberCardActivity extends BaseActivity {
 						}});
 					((TextView)dialog.findViewById(R.id.msg)).setText("场馆不在线，暂时不能支付");
 					dialog.show();
-				} else if("1003".equals(myInfoResp.getErrorCode())){
+				} else if("1003".equals(priceResp.getErrorCode())){
 					ToastUtil.showToastWithAlertPic("该会员卡暂无法预订，请与场馆联系");
-				} else if ("0".equals(myInfoResp.getErrorCode())) {
+				} else if ("0".equals(priceResp.getErrorCode())) {
 					
 					final Dialog dialog = new Dialog(SelectMemberCardActivity.this, R.style.dialog);
 					dialog.setContentView(R.layout.dialog_pay);
@@ -209,8 +208,8 @@ public class SelectMemberCardActivity extends BaseActivity {
 						public void onClick(View arg0) {
 							dialog.dismiss();
 						}});
-					mPrice = myInfoResp.data.price;
-					discount = myInfoResp.data.discount;
+					mPrice = priceResp.data.price;
+					discount = priceResp.data.discount;
 					((TextView)dialog.findViewById(R.id.confirm)).setText("支付");
 					
 					if(discount.compareTo(new BigDecimal("100.00"))==0){
@@ -222,11 +221,11 @@ public class SelectMemberCardActivity extends BaseActivity {
 					dialog.show();
 					
 				} else {
-					ToastUtil.showToastWithAlertPic(myInfoResp.getErrorMsg());
+					ToastUtil.showToastWithAlertPic(priceResp.getErrorMsg());
 				}
 			}
 
-			public void onFailure(Throwable ble) {
+			public void onFailure(Throwable error) {
 				ToastUtil.showToastWithAlertPic("数据获取失败,请重试");
 			}
 
@@ -255,12 +254,12 @@ public class SelectMemberCardActivity extends BaseActivity {
 				SpaceSection.getSingleSpaceInfo0(order.order_item));
 		params.put("orderItem", order.order_item);
 		Log.i("TAG", params.toString()+"=============params");
-		MgqJsonClient.get("https://www.venuebooking.example/api/order/orderprice", params, loginHandler);
+		MgqJsonClient.get("https://www.venuebooking.example/api/order/orderprice", params, handler);
 	}
 
 	private void getData() {
 
-		MgqJsonHandler loginHandler = new MgqJsonHandler(this, true, false) {
+		MgqJsonHandler handler = new MgqJsonHandler(this, true, false) {
 
 			@Override
 			public void onSuccess(JSONObject response) {
@@ -285,7 +284,7 @@ public class SelectMemberCardActivity extends BaseActivity {
 				}
 			}
 
-			public void onFailure(Throwable ble) {
+			public void onFailure(Throwable error) {
 				ToastUtil.showToastWithAlertPic("数据获取失败,请重试!");
 			}
 
@@ -299,7 +298,7 @@ public class SelectMemberCardActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.put("userId", user.id);
 		params.put("clubId", order.club_id);
-		MgqJsonClient.get("https://www.venuebooking.example/api/user/memberdetail", params, loginHandler);
+		MgqJsonClient.get("https://www.venuebooking.example/api/user/memberdetail", params, handler);
 
 	}
 
