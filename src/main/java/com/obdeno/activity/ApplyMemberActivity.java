@@ -76,19 +76,19 @@ public class ApplyMemberActivity extends BaseActivity implements View.OnClickLis
             // 倒计时进行中，只提示不重新发送
             showQueryDialog();
         } else {
-            MgqJsonHandler loginHandler = new MgqJsonHandler(this, true, false) {
+            MgqJsonHandler handler = new MgqJsonHandler(this, true, false) {
                 @Override
                 public void onSuccess(JSONObject response) {
                     super.onSuccess(response);
-                    BaseResultCode ruser = JSON.parseObject(response.toString(), BaseResultCode.class);
-                    if ("0".equals(ruser.getErrorCode())) {
+                    BaseResultCode codeResult = JSON.parseObject(response.toString(), BaseResultCode.class);
+                    if ("0".equals(codeResult.getErrorCode())) {
 
                         ((MyApp) getApplicationContext()).startTimer();
-                        mCode = ruser.getData();
+                        mCode = codeResult.getData();
                         showQueryDialog();
                     } else {
                         ((MyApp) getApplicationContext()).mSeconds = 0;
-                        ToastUtil.showToastWithAlertPic(ruser.getErrorMsg());
+                        ToastUtil.showToastWithAlertPic(codeResult.getErrorMsg());
                     }
 
                 }
@@ -99,7 +99,7 @@ public class ApplyMemberActivity extends BaseActivity implements View.OnClickLis
             };
             RequestParams params = new RequestParams();
             params.put("phone", tel);
-            MgqJsonClient.get("https://www.sports.example/api/user/verification", params, loginHandler);
+            MgqJsonClient.get("https://www.sports.example/api/user/verification", params, handler);
         }
     }
 
@@ -118,7 +118,7 @@ public class ApplyMemberActivity extends BaseActivity implements View.OnClickLis
 
             if ((pwd.length() != 0 && pwd0.length() != 0 && pwd.equals(pwd0))) {
 
-                MgqJsonHandler loginHandler = new MgqJsonHandler(this, true, false) {
+                MgqJsonHandler handler = new MgqJsonHandler(this, true, false) {
                     @Override
                     public void onSuccess(JSONObject response) {
                         super.onSuccess(response);
@@ -159,7 +159,7 @@ public class ApplyMemberActivity extends BaseActivity implements View.OnClickLis
 
                 MgqJsonClient.post(
                         "https://www.sports.example/api/user/register", params,
-                        loginHandler);
+                        handler);
 
             } else {
                 ToastUtil.showToastWithAlertPic("两次输入密码不一致");
