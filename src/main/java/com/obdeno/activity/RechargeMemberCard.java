@@ -113,8 +113,8 @@ public class RechargeMemberCard extends Activity {
         }
         // Accepts only unsigned decimals such as "12" or "12.50". Signs, "12." and ".5" are
         // rejected, so a negative amount cannot reach the zero check.
-        String reg1 = "^\\d+(\\.\\d+)?$";
-        Pattern pattern = Pattern.compile(reg1);
+        String amountRegex = "^\\d+(\\.\\d+)?$";
+        Pattern pattern = Pattern.compile(amountRegex);
         Matcher m = pattern.matcher(amount);
         if (!m.matches()) {
             Toast.makeText(RechargeMemberCard.this,"请输入正确的金额",Toast.LENGTH_SHORT).show();
@@ -134,7 +134,7 @@ public class RechargeMemberCard extends Activity {
         member.id = mMember.memberId;
 
         memberRecharge.member = member;
-        StringEntity stringEntity = new StringEntity(JSON.toJSONString(memberRecharge).toString(),"utf-8");
+        StringEntity stringEntity = new StringEntity(JSON.toJSONString(memberRecharge),"utf-8");
 
         Deferred deferred = MyApp.mService.createRecharge(stringEntity);
         deferred.done(new DoneCallback() {
