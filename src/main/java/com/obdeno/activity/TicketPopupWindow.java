@@ -25,7 +25,7 @@ public class TicketPopupWindow extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mBinding=(AlertTicketDialogBinding)DataBindingUtil.setContentView(this, R.layout.alert_ticket_dialog);
+		mBinding=DataBindingUtil.setContentView(this, R.layout.alert_ticket_dialog);
 		
 		String orderListStr = (String)getIntent().getExtras().get("orderList");
 		tlist=JSON.parseArray(Utils.decodeBase64String(orderListStr),TicketList.class);
