@@ -147,8 +147,7 @@ public class DateUtil {
 		if(orderDate >= currDate){
 			Calendar ca = Calendar.getInstance();
 			ca.add(Calendar.DATE, orderTicketDays);
-			Date d = ca.getTime();
-			if(orderDate <= d.getTime()){
+			if(orderDate <= ca.getTime().getTime()){
 				result = true;
 			}
 		}
