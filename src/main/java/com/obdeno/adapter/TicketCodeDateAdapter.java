@@ -54,7 +54,7 @@ public class TicketCodeDateAdapter extends BaseAdapter implements View.OnClickLi
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        ViewHolder holder = null;
+        final ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = View.inflate(context, R.layout.adapter_ticket_code, null);
@@ -72,30 +72,28 @@ public class TicketCodeDateAdapter extends BaseAdapter implements View.OnClickLi
         holder.addAndSubView.setViewsLayoutParm(100, 35);
         holder.addAndSubView.setButtonLayoutParm(30, 30);
         holder.addAndSubView.setTextSize(11);
-        final TicketList temp = tList.get(position);
-        holder.ticketName.setText(temp.getName());
-        holder.ticketPrice.setText(temp.getPrice() + "元");
+        final TicketList ticket = tList.get(position);
+        holder.ticketName.setText(ticket.getName());
+        holder.ticketPrice.setText(ticket.getPrice() + "元");
         // The placeholder is set on every bind so a recycled view never keeps another ticket's
         // detail text.
         holder.ticketMemo.setText("点击查看使用须知...");
         // 初始化数量
-        String key = temp.getTicket_code_id() + "|" + temp.getTicket_price_type();
+        String key = ticket.getTicket_code_id() + "|" + ticket.getTicket_price_type();
         // A quantity already in orderList is restored onto the stepper; other tickets start at 0.
         if (context.orderList.containsKey(key)) {
-            int index = context.orderList.get(key).getNumber();
-            holder.addAndSubView.setNum(index);
+            holder.addAndSubView.setNum(context.orderList.get(key).getNumber());
         } else {
             holder.addAndSubView.setNum(0);
         }
-        final ViewHolder holder1 = holder;
         holder.ticketMemo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 // Each tap swaps this row's memo between the placeholder and the full service detail.
-                if (holder1.ticketMemo.getText().toString().equals("点击查看使用须知...")) {
-                    holder1.ticketMemo.setText(temp.getService_detail());
+                if (holder.ticketMemo.getText().toString().equals("点击查看使用须知...")) {
+                    holder.ticketMemo.setText(ticket.getService_detail());
                 } else {
-                    holder1.ticketMemo.setText("点击查看使用须知...");
+                    holder.ticketMemo.setText("点击查看使用须知...");
                 }
             }
         });
@@ -106,20 +104,20 @@ public class TicketCodeDateAdapter extends BaseAdapter implements View.OnClickLi
              */
             @Override
             public void onNumChange(View view, int num) {
-                String key = temp.getTicket_code_id() + "|" + temp.getTicket_price_type();
+                String key = ticket.getTicket_code_id() + "|" + ticket.getTicket_price_type();
                 // 数量为0时从订单列表中移除
-                if (holder1.addAndSubView.getNum() == 0 && context.orderList.containsKey(key)) {
+                if (holder.addAndSubView.getNum() == 0 && context.orderList.containsKey(key)) {
                     context.orderList.remove(key);
                 }
-                if (holder1.addAndSubView.getNum() > 0) {
+                if (holder.addAndSubView.getNum() > 0) {
                     // 已有相同的类型ID和价格类型时更新数量，否则加入订单列表
                     if (context.orderList.containsKey(key)) {
                         // The TicketList already stored in orderList is updated in place.
-                        context.orderList.get(key).setNumber(holder1.addAndSubView.getNum());
+                        context.orderList.get(key).setNumber(holder.addAndSubView.getNum());
                     } else {
                         // The first add stores this row's TicketList itself, with its number set.
-                        temp.setNumber(holder1.addAndSubView.getNum());
-                        context.orderList.put(key, temp);
+                        ticket.setNumber(holder.addAndSubView.getNum());
+                        context.orderList.put(key, ticket);
                     }
                 }
                 // The activity's order summary is redrawn after every change, including removal.
