@@ -639,7 +639,7 @@ import org.json.JSONObject;
     @Override
     public void onClick(View v) {
         Log.i("TAG",mMyOrderInfo.size()+"=============mMyOrderInfo");
-        if (v.getId() >= R.id.button_0 && v.getId() <= 2131166366) {
+        if (v.getId() >= R.id.button_0 && v.getId() <= R.id.button_7) {
             // The offset from button_0 is the day from today, 0 to 7; any value other than 0 makes
             // setFieldState show all sections. Switching date clears the picks and reloads the
             // schedule and prices for the button's date.
