@@ -238,7 +238,7 @@ public class ItemOrderActivity extends Activity implements View.OnClickListener 
                 e.printStackTrace();
             }
             Button button = new Button(this);
-            LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(0, -1, 1);
+            LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
             button.setLayoutParams(l);
             button.setGravity(Gravity.CENTER);
             button.setTextColor(getResources().getColor(R.color.reservation_color));

@@ -418,7 +418,7 @@ public class ReservationActivity extends Activity implements OnClickListener{
 			public void onClick(View view) {
 				RespUser.User user = Utils.getUserInfo(ReservationActivity.this);
 				if (user==null) {
-					Toast.makeText(ReservationActivity.this,"请先登录账号", 0).show();
+					Toast.makeText(ReservationActivity.this,"请先登录账号", Toast.LENGTH_SHORT).show();
 					startActivity(new Intent(ReservationActivity.this,LoginActivity.class));
 				} else {
 				startActivity(new Intent(ReservationActivity.this,MyOrderActivity.class));}
