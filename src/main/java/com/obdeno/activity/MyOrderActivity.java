@@ -33,7 +33,7 @@ import org.jdeferred.DoneCallback;
 import org.jdeferred.FailCallback;
 
 public class MyOrderActivity extends BaseActivity{
-	List<RespOrder.OrderForm> listzzc=new ArrayList();
+	List<RespOrder.OrderForm> orderList=new ArrayList();
 	ReserveAdapter adapter;
 	ListView listview;
 	int mPage=1;
@@ -43,7 +43,7 @@ public class MyOrderActivity extends BaseActivity{
 	 * list when it is true.
 	 */
 	static boolean mPayResult=false;
-	private PullToRefreshListView mPtrlvHeadlineNews;
+	private PullToRefreshListView mPullRefreshListView;
 	private ActivityMyReserveBinding mBinding;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -53,10 +53,10 @@ public class MyOrderActivity extends BaseActivity{
 		mBinding.orderTitleBar.tvTitle.setText("我的订单");
 
 		tvNodata= mBinding.tvNodata;
-		mPtrlvHeadlineNews= mBinding.listview;
+		mPullRefreshListView= mBinding.listview;
 
-		mPtrlvHeadlineNews.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
-		mPtrlvHeadlineNews.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+		mPullRefreshListView.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
+		mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 
 			@Override
 			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -65,7 +65,7 @@ public class MyOrderActivity extends BaseActivity{
 
 		});
 
-		listview= mPtrlvHeadlineNews.getRefreshableView();
+		listview= mPullRefreshListView.getRefreshableView();
 
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -73,7 +73,7 @@ public class MyOrderActivity extends BaseActivity{
 									long id) {
 				// Data rows start at position 1 in the refreshable view, so the row index is one
 				// less than the click position.
-				RespOrder.OrderForm orderForm=listzzc.get(position-1);
+				RespOrder.OrderForm orderForm=orderList.get(position-1);
 				Map map = new HashMap();
 				map.put("orderForm", orderForm);
 				Router.sharedRouter().open("orderDetail/" + Utils.toBase64String(map));
@@ -93,7 +93,7 @@ public class MyOrderActivity extends BaseActivity{
 			// Reset before reloading so one set flag causes only one reload; the list restarts
 			// from page 1.
 			mPayResult=false;
-			listzzc.clear();
+			orderList.clear();
 			adapter.notifyDataSetChanged();
 			mPage=1;
 			getData();
@@ -114,7 +114,7 @@ public class MyOrderActivity extends BaseActivity{
 			@Override
 			public void onFail(Object o) {
 				ToastUtil.showToastWithAlertPic("数据获取失败,请重试");
-				mPtrlvHeadlineNews.onRefreshComplete();
+				mPullRefreshListView.onRefreshComplete();
 			}
 		});
 
@@ -124,13 +124,13 @@ public class MyOrderActivity extends BaseActivity{
 		RespOrder orders = JSON.parseObject(o.toString(), RespOrder.class);
 		if ("0".equals(orders.getErrorCode())) {
 			if (orders.data.data==null||orders.data.data.size()==0) {
-				if (listzzc!=null&&listzzc.size()>0) {
+				if (orderList!=null&&orderList.size()>0) {
 					ToastUtil.showToastWithAlertPic("没有更多订单信息");
 				}else{
 					ToastUtil.showToastWithAlertPic("没有订单信息");
 				}
 			} else {
-				listzzc.addAll(orders.data.data);
+				orderList.addAll(orders.data.data);
 				adapter.notifyDataSetChanged();
 			}
 			// The page advances on any "0" response, including an empty one.
@@ -140,12 +140,12 @@ public class MyOrderActivity extends BaseActivity{
 		}
 		// Runs for every parsed response, so the pull indicator stops on both success and server
 		// error.
-		mPtrlvHeadlineNews.onRefreshComplete();
+		mPullRefreshListView.onRefreshComplete();
 	}
 
 	public void payOrder(int position){
-		// Indexes listzzc directly, so callers must pass a list index, not a ListView position.
-		RespOrder.OrderForm orderForm=listzzc.get(position);
+		// Indexes orderList directly, so callers must pass a list index, not a ListView position.
+		RespOrder.OrderForm orderForm=orderList.get(position);
 
 		Map map = new HashMap();
 		map.put("orderForm", orderForm);
@@ -176,8 +176,8 @@ public class MyOrderActivity extends BaseActivity{
 				}).show();
 	}
 	void cancle(int index){
-		// index is a position in listzzc and must still be valid when the user confirms.
-		Deferred pr=MyApp.mService.cancelOrder(listzzc.get(index).order_code);
+		// index is a position in orderList and must still be valid when the user confirms.
+		Deferred pr=MyApp.mService.cancelOrder(orderList.get(index).order_code);
 		pr.done(new DoneCallback() {
 			@Override
 			public void onDone(Object o) {
@@ -202,14 +202,14 @@ public class MyOrderActivity extends BaseActivity{
 			} else {
 				ToastUtil.showToastWithAlertPic(rorder.getErrorMsg());
 			}
-			listzzc.clear();
+			orderList.clear();
 			adapter.notifyDataSetChanged();
 			mPage=1;
 			getData();
 		}
 	}
 	private void updateUI() {
-		adapter = new ReserveAdapter(this, listzzc);
+		adapter = new ReserveAdapter(this, orderList);
 		listview.setAdapter(adapter);
 	}
 
