@@ -69,7 +69,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
 		String str = (String) extras.get("dataMap");
 		Map dataMap = Utils.decodeToMap(str);
 		mGym = JSON.parseObject(dataMap.get("gym").toString(), Gym.class);
-		Periods = JSON.parseArray(dataMap.get("periods").toString(),
+		periods = JSON.parseArray(dataMap.get("periods").toString(),
 				ReservationResult.Periods.class);
 		orderForm = JSON.parseObject(dataMap.get("orderForm").toString(),
 				RespOrder.OrderForm.class);
@@ -93,8 +93,8 @@ public class ConfirmOrderActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 
 		case R.id.pay:
 			final RespUser.User user = Utils.getUserInfo(this);
@@ -204,9 +204,9 @@ public class ConfirmOrderActivity extends BaseActivity implements
 	}
 
 	private void initDone(Object result) {
-		RespOrderResult ruser = com.alibaba.fastjson.JSON.parseObject(
+		RespOrderResult orderResult = com.alibaba.fastjson.JSON.parseObject(
 				result.toString(), RespOrderResult.class);
-		if ("1001".equals(ruser.getErrorCode())) {
+		if ("1001".equals(orderResult.getErrorCode())) {
 
 			// Not cancelable, and the only button closes this screen, so the user cannot retry the
 			// same order from here.
@@ -226,7 +226,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
 			((TextView) dialog.findViewById(R.id.msg)).setText("请勿重复操作，暂时不能支付");
 			dialog.show();
 		}
-		if ("1002".equals(ruser.getErrorCode())) {
+		if ("1002".equals(orderResult.getErrorCode())) {
 
 			final Dialog dialog = new Dialog(this, R.style.dialog);
 			dialog.setContentView(R.layout.dialog);
@@ -244,11 +244,11 @@ public class ConfirmOrderActivity extends BaseActivity implements
 			((TextView) dialog.findViewById(R.id.msg)).setText("场馆不在线，暂时不能支付");
 			dialog.show();
 		}
-		if ("0".equals(ruser.getErrorCode())) {
+		if ("0".equals(orderResult.getErrorCode())) {
 			// Keep the locally built order_item, because the server's order replaces orderForm on
 			// the next line and its item string is what payment and display use.
 			String orderitem = new String(orderForm.order_item);
-			orderForm = ruser.data.get(0);
+			orderForm = orderResult.data.get(0);
 			orderForm.order_item = orderitem;
 			// A zero total needs no payment, so the booking is complete here; any other amount
 			// goes to the pay screen with the order Base64-encoded into the route.
@@ -265,9 +265,9 @@ public class ConfirmOrderActivity extends BaseActivity implements
 						"payOrder/" + Utils.toBase64String(dataMap));
 				finish();
 			}
-		} else if ("1001".equals(ruser.getErrorCode()) || "1002".equals(ruser.getErrorCode())) {
+		} else if ("1001".equals(orderResult.getErrorCode()) || "1002".equals(orderResult.getErrorCode())) {
 		} else {
-			ToastUtil.showToastWithAlertPic(ruser.getErrorMsg());
+			ToastUtil.showToastWithAlertPic(orderResult.getErrorMsg());
 		}
 	}
 
@@ -297,9 +297,9 @@ public class ConfirmOrderActivity extends BaseActivity implements
 							String price = "";
 							// Price comes from the period whose sid equals the item's period id;
 							// if none matches, the price stays empty.
-							for (int j2 = 0; j2 < Periods.size(); j2++) {
-								if (glist.get(j).getPeriodId() == Periods.get(j2).sid) {
-									price = Periods.get(j2).price;
+							for (int j2 = 0; j2 < periods.size(); j2++) {
+								if (glist.get(j).getPeriodId() == periods.get(j2).sid) {
+									price = periods.get(j2).price;
 									break;
 								}
 							}
@@ -333,7 +333,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
 		}
 	}
 
-	private List<ReservationResult.Periods> Periods;
+	private List<ReservationResult.Periods> periods;
 	private Gym mGym;
 	private MemberAmountResult privilege_amount;
 	private List<MyInfoResp.Member> list;
