@@ -45,12 +45,12 @@ public class FieldActivity extends BaseActivity {
         mBinding =  DataBindingUtil.setContentView(this, R.layout.activity_field);
         mBinding.setPresenter(new MyPresenter());
     	((MyApp) getApplication()).addActivity(this);
-        listview = (ListView) mBinding.listview;
+        listview = mBinding.listview;
         ClubActivity.activity = "FieldActivity";
-        getParams_2();
+        initParams();
     }
     
-    private void getParams_2(){
+    private void initParams(){
     	String dataStr = (String) getIntent().getExtras().get("dataMap");
     	Map<String,Object>dataMap = Utils.decodeToMap(dataStr);
 
@@ -65,17 +65,17 @@ public class FieldActivity extends BaseActivity {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            	RespField.Field dgt=movetypeList.get(position);
+            	RespField.Field field=movetypeList.get(position);
 
             	Map<String,Object> dataMap = new HashMap<String,Object>();
-            	dataMap.put("projectCode",dgt.project_code);
-            	dataMap.put("typeName",dgt.cname);
+            	dataMap.put("projectCode",field.project_code);
+            	dataMap.put("typeName",field.cname);
             	dataMap.put("gym", mGym);
 
 				String activityName = null;
 				// kind_type 0 goes to itemOrder with typeCode. Other kinds follow the ticket flow.
-				if(dgt.kind_type==0){
-					dataMap.put("typeCode",dgt.code);
+				if(field.kind_type==0){
+					dataMap.put("typeCode",field.code);
 					activityName = "itemOrder/";
 				}else{
 					// Ticket_Type 1 opens ticketDate with a presale window in days. The window
