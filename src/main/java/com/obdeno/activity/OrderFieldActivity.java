@@ -62,7 +62,7 @@ import org.json.JSONObject;
 @SuppressLint("SimpleDateFormat") public class OrderFieldActivity extends BaseActivity implements OnClickListener {
     private ViewPager viewPager;
     private long clubId; //场馆编号
-    private List<View> imageViews = new ArrayList<View>();
+    private List<View> datePages = new ArrayList<View>();
     public Map<String, String> mPriceMap = null;
     public List<SpaceInfo.Section> mShowList = new ArrayList<SpaceInfo.Section>();
     public List<SpaceInfo.Section> mSectionList = null;
@@ -203,7 +203,7 @@ import org.json.JSONObject;
         for (int i = 0; i < 2; i++) {
             LayoutInflater mInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             View convertView = mInflater.inflate(R.layout.item_time, null);
-            imageViews.add(convertView);
+            datePages.add(convertView);
             for (int j = 0; j < 4; j++) {
                 Date date = new Date(second);
                 String dateStr = new SimpleDateFormat("MM月dd日").format(date);
@@ -250,16 +250,16 @@ import org.json.JSONObject;
     }
     //时间，场馆id
     private void getPriceData(String start) {
-        MgqJsonHandler loginHandler = new MgqJsonHandler(OrderFieldActivity.this, true, false) {
+        MgqJsonHandler priceHandler = new MgqJsonHandler(OrderFieldActivity.this, true, false) {
             @Override public void onSuccess(JSONObject response) {
                 super.onSuccess(response);
-                RespPrice ruser = JSON.parseObject(response.toString(), RespPrice.class);
+                RespPrice priceResult = JSON.parseObject(response.toString(), RespPrice.class);
                 TLog.i("order", "=======response==" + response.toString());
-                if ("0".equals(ruser.getErrorCode())) {
-                    TLog.i("order", "=======data==" + ruser.data.toString());
+                if ("0".equals(priceResult.getErrorCode())) {
+                    TLog.i("order", "=======data==" + priceResult.data.toString());
                     // Prices are keyed by start hour without a leading zero, such as "9" or "14",
                     // and hold the price per slot as text.
-                    mPriceMap = ruser.data;
+                    mPriceMap = priceResult.data;
                     if (mFieldAdapter != null) {
                         mFieldAdapter.notifyDataSetChanged();
                     }
@@ -275,17 +275,17 @@ import org.json.JSONObject;
         params.put("projectcode", getIntent().getStringExtra("mtypeId"));
         params.put("clubId", clubId);
         params.put("movetype", getIntent().getStringExtra("fmtype_code"));
-        MgqJsonClient.get("https://www.courtbooking.example/api/club/timeprice", params, loginHandler);
+        MgqJsonClient.get("https://www.courtbooking.example/api/club/timeprice", params, priceHandler);
     }
     private void getSpaceData() {
         MgqJsonHandler handler = new MgqJsonHandler(OrderFieldActivity.this, true, false) {
             @Override public void onSuccess(JSONObject response) {
                 super.onSuccess(response);
                 TLog.i("order", "=======response==" + response);
-                BaseResultSpace sip = JSON.parseObject(response.toString(), BaseResultSpace.class);
+                BaseResultSpace spaceResult = JSON.parseObject(response.toString(), BaseResultSpace.class);
                 // Codes 1001 and 1002 show a dialog that back and outside taps cannot close; its
                 // only visible button closes this screen.
-                if ("1001".equals(sip.getErrorCode())) {
+                if ("1001".equals(spaceResult.getErrorCode())) {
                     final Dialog dialog = new Dialog(OrderFieldActivity.this, R.style.dialog);
                     dialog.setContentView(R.layout.dialog);
                     dialog.setCancelable(false);
@@ -299,7 +299,7 @@ import org.json.JSONObject;
                     ((TextView) dialog.findViewById(R.id.msg)).setText("请勿重复操作，暂时不能预订");
                     dialog.show();
                 }
-                if ("1002".equals(sip.getErrorCode())) {
+                if ("1002".equals(spaceResult.getErrorCode())) {
                     final Dialog dialog = new Dialog(OrderFieldActivity.this, R.style.dialog);
                     dialog.setContentView(R.layout.dialog);
                     dialog.setCancelable(false);
@@ -313,9 +313,9 @@ import org.json.JSONObject;
                     ((TextView) dialog.findViewById(R.id.msg)).setText("场馆不在线，暂时不能预订");
                     dialog.show();
                 }
-                if ("0".equals(sip.getErrorCode())) {
-                    mSectionList = sip.data.sectionList;
-                    mSpaceList = sip.data.spaceList;
+                if ("0".equals(spaceResult.getErrorCode())) {
+                    mSectionList = spaceResult.data.sectionList;
+                    mSpaceList = spaceResult.data.spaceList;
                     //sectionList spaceList 有为null的
                     if (mSectionList == null || mSpaceList == null || mSectionList.size() == 0 || mSpaceList.size() == 0) return;
 
@@ -868,17 +868,17 @@ import org.json.JSONObject;
         public TextView time, price;
     }
     /**
-     * Pages are the prebuilt date views in imageViews, added and removed as they are, so each page
+     * Pages are the prebuilt date views in datePages, added and removed as they are, so each page
      * object is its own view.
      */
     private class MyAdapter extends PagerAdapter {
         @Override
         public int getCount() {
-            return imageViews.size();
+            return datePages.size();
         }
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
         @Override
         public void destroyItem(View container, int position, Object object) {
@@ -886,8 +886,8 @@ import org.json.JSONObject;
         }
         @Override
         public Object instantiateItem(View container, int position) {
-            ((ViewPager) container).addView(imageViews.get(position));
-            return imageViews.get(position);
+            ((ViewPager) container).addView(datePages.get(position));
+            return datePages.get(position);
         }
         @Override
         public void restoreState(Parcelable arg0, ClassLoader arg1) {
@@ -930,7 +930,7 @@ import org.json.JSONObject;
             return 0;
         }
         @Override
-        public View getView(int arg0, View convertView, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder = null;
             if (convertView == null) {
                 holder = new ViewHolder();
@@ -944,7 +944,7 @@ import org.json.JSONObject;
             }
             // Tags read "sid-item_code-time-item_name". The title is the text after the third "-",
             // and the time shown comes from the section found through mPeriodId, not from the tag.
-            String orderInfo = mMyOrderInfo.get(arg0);
+            String orderInfo = mMyOrderInfo.get(position);
             int index = orderInfo.indexOf("-");
             String id = orderInfo.substring(0, index);
             SpaceInfo.Section section = mSectionList.get(mPeriodId.indexOf(id));
