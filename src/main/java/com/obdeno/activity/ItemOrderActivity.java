@@ -165,7 +165,6 @@ public class ItemOrderActivity extends Activity implements View.OnClickListener 
                 List<ReservationResult.Periods> periods_temp = new ArrayList<ReservationResult.Periods>();
                 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
                 Date d = new Date();
-                String s = "" + new Date().getHours();
                 for (int i = 0; i < periods.size(); i++) {
                     try {
                         Date dd = sdf.parse(periods.get(i).period.substring(0, 5));
@@ -173,7 +172,6 @@ public class ItemOrderActivity extends Activity implements View.OnClickListener 
                         Log.i("TAG", dd.getTime() + "=========dd");
                         d = sdf.parse(sdf.format(d));      // 当前时间
                         Log.i("TAG", d.getTime() + "=========d");
-                        String str = periods.get(i).period.substring(0, 2);
                         if (dd.getTime() > d.getTime()) {
                             break;
                         }
@@ -335,12 +333,12 @@ public class ItemOrderActivity extends Activity implements View.OnClickListener 
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // The old date button gets its unselected colour back before switching. Picks are cleared
         // because their row and column indices belong to the old date.
         btn.setSelected(false);
         btn.setTextColor(Color.rgb(212, 219, 225));
-        btn = (Button) arg0;
+        btn = (Button) v;
         btn.setSelected(true);
         btn.setTextColor(Color.rgb(113, 124, 156));
         listplace.clear();
@@ -443,26 +441,26 @@ public class ItemOrderActivity extends Activity implements View.OnClickListener 
         }
 
         @Override
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int arg0, View arg1, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder = null;
-            if (arg1 == null) {
+            if (convertView == null) {
                 holder = new ViewHolder();
-                arg1 = View.inflate(context,
+                convertView = View.inflate(context,
                         R.layout.common_item_hlistview, null);
-                addHViews((CHScrollView2) arg1
+                addHViews((CHScrollView2) convertView
                         .findViewById(R.id.item_chscroll_scroll));
-                holder.tv_time = (TextView) arg1.findViewById(R.id.item_titlev);
-                holder.ll_item = (LinearLayout) arg1.findViewById(R.id.ll_item);
+                holder.tv_time = (TextView) convertView.findViewById(R.id.item_titlev);
+                holder.ll_item = (LinearLayout) convertView.findViewById(R.id.ll_item);
                 // The cell count is fixed when the row is inflated, so a recycled row assumes
                 // spaces has the same size.
                 holder.tv_item = new TextView[spaces.size()];
@@ -481,28 +479,28 @@ public class ItemOrderActivity extends Activity implements View.OnClickListener 
                     holder.ll_item.addView(tv);
                     holder.tv_item[i] = tv;
                 }
-                arg1.setTag(holder);
+                convertView.setTag(holder);
             } else {
-                holder = (ViewHolder) arg1.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
-            String time = periods.get(arg0).period;
+            String time = periods.get(position).period;
             int temp = time.indexOf("-");
             time = time.substring(0, temp);
             holder.tv_time.setText(time);
-            String price = periods.get(arg0).price;
+            String price = periods.get(position).price;
 
             for (int i = 0; i < spaces.size(); i++) {
-                ((ReserBtn) holder.tv_item[i].getTag()).timeY = arg0;
+                ((ReserBtn) holder.tv_item[i].getTag()).timeY = position;
                 // Each cell gets a unique id while there are fewer than 1000 courts. Example: row
                 // 2, column 5 gets 2005.
-                holder.tv_item[i].setId(arg0 * 1000 + i);
+                holder.tv_item[i].setId(position * 1000 + i);
                 // A cell is unavailable when noPeriods lists its item_code with this slot's sid,
                 // or when the slot price is "-1". Unavailable cells are gray, blank and not
                 // clickable.
                 if (noPeriods != null && noPeriods.size() > 0) {
                     for (int j = 0; j < noPeriods.size(); j++) {
                         if (noPeriods.get(j).itemCode.equals(spaces.get(i).item_code) &&
-                                noPeriods.get(j).periodId == periods.get(arg0).sid) {
+                                noPeriods.get(j).periodId == periods.get(position).sid) {
                             ((ReserBtn) holder.tv_item[i].getTag()).reserve = 1;
                             break;
                         } else {
@@ -542,15 +540,14 @@ public class ItemOrderActivity extends Activity implements View.OnClickListener 
                 if (listplace.size() > 0) {
                     for (int j = 0; j < listplace.size(); j++) {
                         if (listplace.get(j).placeX == i
-                                && listplace.get(j).timeY == arg0) {
+                                && listplace.get(j).timeY == position) {
                             ((ReserBtn) holder.tv_item[i].getTag()).select = 0;
                             break;
                         } else {
                             ((ReserBtn) holder.tv_item[i].getTag()).select = 1;
                         }
                     }
-                    boolean t = ((ReserBtn) holder.tv_item[i].getTag()).select == 1;
-                    if (t) {
+                    if (((ReserBtn) holder.tv_item[i].getTag()).select == 1) {
                         if (((ReserBtn) holder.tv_item[i].getTag()).reserve == 1) {
                             holder.tv_item[i]
                                     .setBackgroundResource(R.drawable.shape_reser_tv_gray);
@@ -566,7 +563,7 @@ public class ItemOrderActivity extends Activity implements View.OnClickListener 
                     }
                 }
             }
-            return arg1;
+            return convertView;
         }
 
         public final class ViewHolder {
