@@ -144,8 +144,6 @@ public class ReservationActivity extends Activity implements OnClickListener{
 		CHScrollView2 headerScroll = (CHScrollView2) findViewById(R.id.item_scroll_title);
 		// Header row of space names. It is rebuilt on every load, so old names are removed first.
 		LinearLayout ll_place = (LinearLayout) findViewById(R.id.ll_place);
-		Bundle b = getIntent().getExtras();
-		String mtypeId  = b.getString("mtypeId");
 
 		ll_place.removeAllViews();
 		
@@ -178,17 +176,15 @@ public class ReservationActivity extends Activity implements OnClickListener{
 		//当前时间
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 		Date currTime = new Date(System.currentTimeMillis());
-		String hhmm = formatter.format(currTime);
-		// The tag is "yyyy-MM-dd" and so is hhmm, so this matches only when the chosen date is
+		String today = formatter.format(currTime);
+		// The tag is "yyyy-MM-dd" and so is today, so this matches only when the chosen date is
 		// today.
-		if(time.equals(hhmm)){
+		if(time.equals(today)){
 			if(periods != null&&periods.size()>0){
 				List<Periods> periods_temp = new ArrayList<Periods>();
 				 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
            
             	Date d = new Date();  
-                String cur = "00:00";  
-                cur = new Date().getHours()+"";
                 
 				// This drops every period whose start time is not later than now. It stops at the
 				// first later one, so it expects periods sorted by start time. Example: at 14:20,
@@ -205,7 +201,6 @@ public class ReservationActivity extends Activity implements OnClickListener{
 				            //将系统时间赋值给该日期
 						 Log.i("TAG", d.getTime()+"=========d");
 				            
-				        periods.get(i).period.substring(0, 2);
 				        
 				        if(dd.getTime()>d.getTime())
 				        {
@@ -451,7 +446,6 @@ public class ReservationActivity extends Activity implements OnClickListener{
 		// consecutive. The tag holds "yyyy-MM-dd", which is sent as the request date. Each step
 		// adds 86,400,000 ms.
 		for (int i = 0; i < 7; i++) {
-			String date_string = "";
 
 			Date date = new Date(second);
 			SimpleDateFormat format = new SimpleDateFormat("MM月dd日");
@@ -464,10 +458,9 @@ public class ReservationActivity extends Activity implements OnClickListener{
 				e.printStackTrace();
 			}
 			
-			date_string = date_temp;
 			btn = (Button) findViewById(R.id.order_time_0 + i);
 			btn.setOnClickListener(this);
-			btn.setText(date_string);
+			btn.setText(date_temp);
 			btn.setTag(new SimpleDateFormat("yyyy-MM-dd").format(date));
 			second += ((1000 * 60) * 60) * 24;
 		}
@@ -498,7 +491,7 @@ public class ReservationActivity extends Activity implements OnClickListener{
 	
 	private void getData() {
 		final String date = (String) btn.getTag();
-		MgqJsonHandler loginHandler = new MgqJsonHandler(ReservationActivity.this,true,false) {
+		MgqJsonHandler handler = new MgqJsonHandler(ReservationActivity.this,true,false) {
 			@Override
 			public void onSuccess(JSONObject response) {
 				super.onSuccess(response);
@@ -567,7 +560,7 @@ public class ReservationActivity extends Activity implements OnClickListener{
 		// initView does.
 		params.put("date", (String)btn.getTag());
 		
-		MgqJsonClient.get("https://www.sports-booking.example/api/club/spacetimeprice",params, loginHandler);
+		MgqJsonClient.get("https://www.sports-booking.example/api/club/spacetimeprice",params, handler);
 	}
 
 	
