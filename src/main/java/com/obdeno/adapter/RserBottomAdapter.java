@@ -81,18 +81,18 @@ public class RserBottomAdapter extends BaseAdapter implements
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public View getView(int arg0, View v, ViewGroup arg2) {
-		switch (arg0) {
+	public View getView(int position, View v, ViewGroup parent) {
+		switch (position) {
 		case 0:
 			totalprice = 0.0;
 			if (listplace.size() > 0) {
@@ -145,9 +145,9 @@ public class RserBottomAdapter extends BaseAdapter implements
 				v = View.inflate(context, R.layout.reservation_bottom_1, null);
 				((TextView) v.findViewById(R.id.tv_sprice)).setText("合计:"
 						+ totalprice + "元");
-				((TextView) v.findViewById(R.id.tv_submit))
+				v.findViewById(R.id.tv_submit)
 						.setOnClickListener(this);
-				((TextView) v.findViewById(R.id.tv_submit))
+				v.findViewById(R.id.tv_submit)
 						.setTag(totalprice);
 			}
 
@@ -164,7 +164,7 @@ public class RserBottomAdapter extends BaseAdapter implements
 	 * 预订点击事件
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		if (listplace == null || listplace.size() == 0) {
 			ToastUtil.showToastWithAlertPic("您还没有选择场地");
 			return;
@@ -179,14 +179,14 @@ public class RserBottomAdapter extends BaseAdapter implements
 
 			int placeX = listplace.get(i).placeX;
 			int up = listplace.get(i).timeY - 1;
-			int donw = listplace.get(i).timeY + 1;
+			int down = listplace.get(i).timeY + 1;
 
 			String ups = placeX + "-" + up;
-			String donws = placeX + "-" + donw;
+			String downs = placeX + "-" + down;
 
 			// Only a cell with no selected neighbour on the same space is checked for length.
 			if (!listplace_string.contains(ups)
-					&& !listplace_string.contains(donws)) {
+					&& !listplace_string.contains(downs)) {
 				String periodTemp = periods.get(listplace.get(i).timeY).period;
 				// The period is expected as HH:mm-HH:mm. For example, "08:30-09:00" splits into
 				// ["08","30","09","00"].
@@ -205,8 +205,8 @@ public class RserBottomAdapter extends BaseAdapter implements
 						int startHour = Integer.parseInt(periodStr[0]);
 						int startMinute = Integer.parseInt(periodStr[1]);
 						int endHour = Integer.parseInt(periodStr[2]);
-						int endTime = Integer.parseInt(periodStr[3]);
-						int timeInterval = endHour * 60 + endTime - startHour
+						int endMinute = Integer.parseInt(periodStr[3]);
+						int timeInterval = endHour * 60 + endMinute - startHour
 								* 60 - startMinute;
 						if (timeInterval > 0 && timeInterval <= 60) {
 							ToastUtil.showToastWithAlertPic("每个场地必须预订连续的一小时");
@@ -252,7 +252,7 @@ public class RserBottomAdapter extends BaseAdapter implements
 			}
 		}
 		RespOrder.OrderForm orderForm = new RespOrder.OrderForm();
-		double amount = (Double) arg0.getTag();
+		double amount = (Double) v.getTag();
 		// The double total is rounded half-up to two decimal places.
 		orderForm.amount = new BigDecimal(amount).setScale(2,
 				BigDecimal.ROUND_HALF_UP);
