@@ -269,13 +269,12 @@ public class PayOrderActivity extends FragmentActivity implements View.OnClickLi
             // 红包功能VIP卡
             vipRedCheckBox = mTabOneBind.vipEnvelope;
             if (hasEnvelope) {
-                vipRedCheckBox = mTabOneBind.vipEnvelope;
                 vipRedCheckBox.setText("红包余额："+ clubRedEvelope + "元");
                 vipRedCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     
                     @Override
-                    public void onCheckedChanged(CompoundButton arg0,boolean arg1) {
-                        vipRedFlag = arg1;
+                    public void onCheckedChanged(CompoundButton buttonView,boolean isChecked) {
+                        vipRedFlag = isChecked;
                     }
                 });
             } else {
@@ -289,9 +288,9 @@ public class PayOrderActivity extends FragmentActivity implements View.OnClickLi
             walletCb.setText("钱包余额："+ walletAmount + "元");
             walletCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton arg0,
-                        boolean arg1) {
-                    walletFlag = arg1;
+                public void onCheckedChanged(CompoundButton buttonView,
+                        boolean isChecked) {
+                    walletFlag = isChecked;
                     changePayText();
                 }
             });
@@ -303,8 +302,8 @@ public class PayOrderActivity extends FragmentActivity implements View.OnClickLi
                 onlineRedCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(
-                            CompoundButton arg0, boolean arg1) {
-                        onlineRedFlag = arg1;
+                            CompoundButton buttonView, boolean isChecked) {
+                        onlineRedFlag = isChecked;
                         changePayText();
                     }
                 });
@@ -318,9 +317,9 @@ public class PayOrderActivity extends FragmentActivity implements View.OnClickLi
             alipayCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
                 @Override
-                public void onCheckedChanged(CompoundButton arg0,
-                        boolean arg1) {
-                    if (arg1) {
+                public void onCheckedChanged(CompoundButton buttonView,
+                        boolean isChecked) {
+                    if (isChecked) {
                         if (selectedCheckbox != null) {
                             selectedCheckbox.setChecked(false);
                         }
@@ -343,9 +342,9 @@ public class PayOrderActivity extends FragmentActivity implements View.OnClickLi
             upacpCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
                 @Override
-                public void onCheckedChanged(CompoundButton arg0,
-                        boolean arg1) {
-                    if (arg1) {
+                public void onCheckedChanged(CompoundButton buttonView,
+                        boolean isChecked) {
+                    if (isChecked) {
                         if (selectedCheckbox != null) {
                             selectedCheckbox.setChecked(false);
                         }
@@ -363,9 +362,9 @@ public class PayOrderActivity extends FragmentActivity implements View.OnClickLi
             wxCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
                 @Override
-                public void onCheckedChanged(CompoundButton arg0,
-                        boolean arg1) {
-                    if (arg1) {
+                public void onCheckedChanged(CompoundButton buttonView,
+                        boolean isChecked) {
+                    if (isChecked) {
                         if (selectedCheckbox != null) {
                             selectedCheckbox.setChecked(false);
                         }
@@ -464,26 +463,26 @@ public class PayOrderActivity extends FragmentActivity implements View.OnClickLi
                 onlineDone = new BigDecimal(0);// 在线支付
                 // 红包不能完全抵扣，可能存在钱包，在线
             } else {
-                BigDecimal cc = orderForm.amount.subtract(onlineRedEnvelope);
-                if (walletAmount.compareTo(cc)==-1) {// 钱包不足以抵扣剩余部分
+                BigDecimal remaining = orderForm.amount.subtract(onlineRedEnvelope);
+                if (walletAmount.compareTo(remaining)==-1) {// 钱包不足以抵扣剩余部分
                     mTabTwoBind.onlineInfo.setText("红包支付" + onlineRedEnvelope
                             + "元\n钱包支付" + walletAmount + "元\n在线支付"
-                            + cc.subtract(walletAmount) + "元");
+                            + remaining.subtract(walletAmount) + "元");
                     redEnvelopeDone = onlineRedEnvelope;// 红包支付
                     walletAmountDone = walletAmount;// 钱包支付
-                    onlineDone = cc.subtract(walletAmount);// 在线支付
-                } else if (walletAmount.compareTo(cc) == 0) {
+                    onlineDone = remaining.subtract(walletAmount);// 在线支付
+                } else if (walletAmount.compareTo(remaining) == 0) {
                     mTabTwoBind.onlineInfo.setText("红包支付" + onlineRedEnvelope
-                            + "元\n钱包支付" + cc + "元");
+                            + "元\n钱包支付" + remaining + "元");
                     redEnvelopeDone = onlineRedEnvelope;// 红包支付
-                    walletAmountDone = cc;// 钱包支付
+                    walletAmountDone = remaining;// 钱包支付
                     onlineDone = new BigDecimal(0);// 在线支付
                 } else {
                     mTabTwoBind.onlineInfo.setText("红包支付" + onlineRedEnvelope
-                            + "元\n钱包支付" + cc + "元\n钱包剩余"
-                            + walletAmount.subtract(cc) + "元");
+                            + "元\n钱包支付" + remaining + "元\n钱包剩余"
+                            + walletAmount.subtract(remaining) + "元");
                     redEnvelopeDone = onlineRedEnvelope;// 红包支付
-                    walletAmountDone = cc;// 钱包支付
+                    walletAmountDone = remaining;// 钱包支付
                     onlineDone = new BigDecimal(0);// 在线支付
                 }
             }
@@ -511,7 +510,7 @@ public class PayOrderActivity extends FragmentActivity implements View.OnClickLi
     }
     
     public void getCharge(PaymentRequest pr) throws UnsupportedEncodingException {
-        StringEntity stringEntity = new StringEntity(JSON.toJSONString(pr).toString(),"utf-8");
+        StringEntity stringEntity = new StringEntity(JSON.toJSONString(pr),"utf-8");
         Deferred deferred = MyApp.mService.getChargeData(stringEntity);
         deferred.done(new DoneCallback() {
 
@@ -730,7 +729,7 @@ public class PayOrderActivity extends FragmentActivity implements View.OnClickLi
                 ((TextView) dialog.findViewById(R.id.confirm)).setText("支付");
                 String time = "4";
                 if (orderForm.setting != null && orderForm.setting.get("Cannot_Cancel_By_Open_Gym") != null) {
-                    time = "" + String.valueOf(orderForm.setting.get("Cannot_Cancel_By_Open_Gym"));
+                    time = String.valueOf(orderForm.setting.get("Cannot_Cancel_By_Open_Gym"));
                 }
                 
                 
@@ -770,8 +769,8 @@ public class PayOrderActivity extends FragmentActivity implements View.OnClickLi
 
     }
  
-    private void payOrderForClubVip(int i, String pwd) {
-        Deferred deferred = MyApp.mService.payOrder(orderForm.order_code, null, clubVipPriceDone, null, clubRedEvelopeDone, pwd, cardList.get(i).getCard());
+    private void payOrderForClubVip(int position, String pwd) {
+        Deferred deferred = MyApp.mService.payOrder(orderForm.order_code, null, clubVipPriceDone, null, clubRedEvelopeDone, pwd, cardList.get(position).getCard());
         deferred.done(new DoneCallback() {
             @Override
             public void onDone(Object result) {
