@@ -142,34 +142,34 @@ public class FieldActivity extends BaseActivity {
             	mBinding = (ItemFieldBinding) convertView.getTag();
             }
             
-            RespField.Field temp = movetypeList.get(position);
+            RespField.Field field = movetypeList.get(position);
             // seal 0 appends a grey note to the name saying phone booking is not supported.
-            if(temp.seal == 0){
-				mBinding.title.setText(Html.fromHtml(temp.cname+"<font color=\"#d3d3d3\">（暂不支持手机预订）</font>"));
+            if(field.seal == 0){
+				mBinding.title.setText(Html.fromHtml(field.cname+"<font color=\"#d3d3d3\">（暂不支持手机预订）</font>"));
             }else{
-				mBinding.title.setText(temp.cname);            	
+				mBinding.title.setText(field.cname);            	
             }
 			// The icon comes from the first substring that matches, so earlier checks win. A name
 			// containing both "乒乓" and "台" gets the pingpong icon, not billiards.
-			if(temp.cname.contains("羽")){
+			if(field.cname.contains("羽")){
 				mBinding.img.setBackgroundResource(R.drawable.badminton);
-			}else if(temp.cname.contains("乒乓")){
+			}else if(field.cname.contains("乒乓")){
 				mBinding.img.setBackgroundResource(R.drawable.pingpong);
-			}else if(temp.cname.contains("篮")){
+			}else if(field.cname.contains("篮")){
 				mBinding.img.setBackgroundResource(R.drawable.basketball);
-			}else if(temp.cname.contains("网")){
+			}else if(field.cname.contains("网")){
 				mBinding.img.setBackgroundResource(R.drawable.tennis);
-			}else if(temp.cname.contains("高尔夫")){
+			}else if(field.cname.contains("高尔夫")){
 				mBinding.img.setBackgroundResource(R.drawable.ic_golf);
-			}else if(temp.cname.contains("游泳")){
+			}else if(field.cname.contains("游泳")){
 				mBinding.img.setBackgroundResource(R.drawable.swim);
-			}else if(temp.cname.contains("台")){
+			}else if(field.cname.contains("台")){
 				mBinding.img.setBackgroundResource(R.drawable.billiards);
-			}else if(temp.cname.contains("射击")){
+			}else if(field.cname.contains("射击")){
 				mBinding.img.setBackgroundResource(R.drawable.ic_archery);
-			}else if(temp.cname.contains("足")){
+			}else if(field.cname.contains("足")){
 				mBinding.img.setBackgroundResource(R.drawable.football);
-			}else if(temp.cname.contains("保")){
+			}else if(field.cname.contains("保")){
 				mBinding.img.setBackgroundResource(R.drawable.gutterball);
 			}else{
 				mBinding.img.setBackgroundResource(R.drawable.other);
