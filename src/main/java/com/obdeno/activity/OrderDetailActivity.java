@@ -242,10 +242,10 @@ public class OrderDetailActivity extends BaseActivity{
         long offset = -1;
         try {
             Date startdate = sdf.parse(SpaceSection.getStartTime(orderForm.order_item));
-            Date enddate = new Date(System.currentTimeMillis());
-            long nowTime=enddate.getTime();
-            long startSec=startdate.getTime();
-            offset = startSec-nowTime;
+            Date now = new Date(System.currentTimeMillis());
+            long nowTime=now.getTime();
+            long startTime=startdate.getTime();
+            offset = startTime-nowTime;
         } catch (ParseException e) {
             e.printStackTrace();
         }
