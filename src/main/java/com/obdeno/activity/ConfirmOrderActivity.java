@@ -247,7 +247,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
 		if ("0".equals(orderResult.getErrorCode())) {
 			// Keep the locally built order_item, because the server's order replaces orderForm on
 			// the next line and its item string is what payment and display use.
-			String orderitem = new String(orderForm.order_item);
+			String orderitem = orderForm.order_item;
 			orderForm = orderResult.data.get(0);
 			orderForm.order_item = orderitem;
 			// A zero total needs no payment, so the booking is complete here; any other amount

@@ -187,7 +187,6 @@ import org.json.JSONObject;
     private void initUI() {
         // Falls back to club 1 when the intent carries no clubId.
         clubId = getIntent().getLongExtra("clubId", 1);
-        getIntent().getStringExtra("mtypeId");
         ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getExtras().getString("field_name"));
         findViewById(R.id.ibBack).setOnClickListener(this);
         findViewById(R.id.apply).setOnClickListener(this);
