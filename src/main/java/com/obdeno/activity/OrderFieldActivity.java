@@ -76,7 +76,7 @@ import org.json.JSONObject;
     FieldAdapter mFieldAdapter;
     OrderAdapter m_adapter;
     Dialog timeDialog = null;
-    public List<String> mSelecteTime = new ArrayList<String>();
+    public List<String> mPickedOffsets = new ArrayList<String>();
     /**
      * Information dialog with a single dismiss button.
      */
@@ -96,7 +96,7 @@ import org.json.JSONObject;
     }
     public void showTimeDialog(int index) {
         // Each time dialog starts with no picked offsets; mMyOrderInfo is not cleared here.
-        mSelecteTime.removeAll(mSelecteTime);
+        mPickedOffsets.removeAll(mPickedOffsets);
         mSelectedField = index;
         timeDialog = new Dialog(this, R.style.dialog);
         timeDialog.setContentView(R.layout.dialog_time);
@@ -460,7 +460,7 @@ import org.json.JSONObject;
                         mSelectedBtn.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.icon2_room);
                         mSelectedField = -1;
                         mMyOrderInfo.removeAll(mMyOrderInfo);
-                        mSelecteTime.removeAll(mSelecteTime);
+                        mPickedOffsets.removeAll(mPickedOffsets);
                         m_adapter.notifyDataSetChanged();
                         dialog.dismiss();
                     }
@@ -491,14 +491,14 @@ import org.json.JSONObject;
             // A new offset must equal or border an offset already picked, so the chosen slots stay
             // next to one another. Example: with 2 and 3 picked, 1 or 4 is accepted and 6 is
             // refused.
-            if (mSelecteTime.size() > 0 && (!mSelecteTime.contains(String.valueOf(index)) && !mSelecteTime.contains(String.valueOf(index + 1)) && !mSelecteTime.contains(String.valueOf(index - 1)))) {
+            if (mPickedOffsets.size() > 0 && (!mPickedOffsets.contains(String.valueOf(index)) && !mPickedOffsets.contains(String.valueOf(index + 1)) && !mPickedOffsets.contains(String.valueOf(index - 1)))) {
                 showDialog("请选择连续时间或先取消之前的所选择的时间");
                 return;
             }
             // Removing an offset whose neighbours are both picked would split the run, so the user
             // may only clear all picks. Example: with 2, 3 and 4 picked, tapping 3 asks to clear
             // everything, while tapping 4 just removes it.
-            if (mSelecteTime.size() > 0 && mSelecteTime.contains(String.valueOf(index)) && (mSelecteTime.contains(String.valueOf(index + 1)) && mSelecteTime.contains(String.valueOf(index - 1)))) {
+            if (mPickedOffsets.size() > 0 && mPickedOffsets.contains(String.valueOf(index)) && (mPickedOffsets.contains(String.valueOf(index + 1)) && mPickedOffsets.contains(String.valueOf(index - 1)))) {
                 //去除某一段时间
                 final Dialog dialog = new Dialog(OrderFieldActivity.this, R.style.dialog);
                 dialog.setContentView(R.layout.dialog);
@@ -509,15 +509,15 @@ import org.json.JSONObject;
                     public void onClick(View v) {
                         //清空我已预定列表
                         mMyOrderInfo.removeAll(mMyOrderInfo);
-                        int count = mSelecteTime.size();
+                        int count = mPickedOffsets.size();
                         for (int i = 0; i < count; i++) {
-                            int index = Integer.valueOf(mSelecteTime.get(i));
+                            int index = Integer.valueOf(mPickedOffsets.get(i));
                             // Offsets map back to their buttons through the 30000 id base. Each
                             // button is reset to the free icon before the lists are cleared.
                             Button button = (Button) timeDialog.findViewById(index + 30000);
                             button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon2_room, 0, 0, 0);
                         }
-                        mSelecteTime.removeAll(mSelecteTime);
+                        mPickedOffsets.removeAll(mPickedOffsets);
                         dialog.dismiss();
                     }
                 });
@@ -531,16 +531,16 @@ import org.json.JSONObject;
                 dialog.show();
                 return;
             }
-            // mMyOrderInfo holds the button tags and mSelecteTime the matching offsets as strings.
+            // mMyOrderInfo holds the button tags and mPickedOffsets the matching offsets as strings.
             // Both change together here so they stay in step.
             String item = (String) view.getTag();
             if (mMyOrderInfo.contains(item)) {
                 mMyOrderInfo.remove(item);
-                mSelecteTime.remove(String.valueOf(index));
+                mPickedOffsets.remove(String.valueOf(index));
                 ((Button) view).setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon2_room, 0, 0, 0);
             } else {
                 mMyOrderInfo.add(item);
-                mSelecteTime.add(String.valueOf(index));
+                mPickedOffsets.add(String.valueOf(index));
                 ((Button) view).setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon4_room, 0, 0, 0);
             }
         }
@@ -657,11 +657,11 @@ import org.json.JSONObject;
                     finish();
                     break;
                 case R.id.confirm:
-                    if (mSelecteTime != null && mSelecteTime.size() > 0) {
-                        int index = Integer.parseInt(mSelecteTime.get(0));
+                    if (mPickedOffsets != null && mPickedOffsets.size() > 0) {
+                        int index = Integer.parseInt(mPickedOffsets.get(0));
                         String s = mShowList.get(index + mSelectedTime).period;
-                        Log.i("TAG",mSelecteTime.size()+"=============mSelecteTime");
-                        if (mSelecteTime.size()==1){
+                        Log.i("TAG",mPickedOffsets.size()+"=============mPickedOffsets");
+                        if (mPickedOffsets.size()==1){
                             // Only a single picked slot is checked. The period reads
                             // "HH:mm-HH:mm": characters 1 and 7 are the last hour digits, and 3
                             // and 9 are the first minute digits. A slot passes only if the hour
@@ -691,7 +691,7 @@ import org.json.JSONObject;
                     }
                     break;
                 case R.id.cancel:
-                    // Drops the dialog and every pick; mSelecteTime is cleared when the next time
+                    // Drops the dialog and every pick; mPickedOffsets is cleared when the next time
                     // dialog opens.
                     if (timeDialog != null && timeDialog.isShowing()) timeDialog.dismiss();
                     timeDialog = null;
