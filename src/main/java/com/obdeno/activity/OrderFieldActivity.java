@@ -62,7 +62,7 @@ import org.json.JSONObject;
 @SuppressLint("SimpleDateFormat") public class OrderFieldActivity extends BaseActivity implements OnClickListener {
     private ViewPager viewPager;
     private long clubId; //场馆编号
-    private List<View> imageViews = new ArrayList<View>();
+    private List<View> datePages = new ArrayList<View>();
     public Map<String, String> mPriceMap = null;
     public List<SpaceInfo.Section> mShowList = new ArrayList<SpaceInfo.Section>();
     public List<SpaceInfo.Section> mSectionList = null;
@@ -76,7 +76,7 @@ import org.json.JSONObject;
     FieldAdapter mFieldAdapter;
     OrderAdapter m_adapter;
     Dialog timeDialog = null;
-    public List<String> mSelecteTime = new ArrayList<String>();
+    public List<String> mPickedOffsets = new ArrayList<String>();
     /**
      * Information dialog with a single dismiss button.
      */
@@ -96,7 +96,7 @@ import org.json.JSONObject;
     }
     public void showTimeDialog(int index) {
         // Each time dialog starts with no picked offsets; mMyOrderInfo is not cleared here.
-        mSelecteTime.removeAll(mSelecteTime);
+        mPickedOffsets.removeAll(mPickedOffsets);
         mSelectedField = index;
         timeDialog = new Dialog(this, R.style.dialog);
         timeDialog.setContentView(R.layout.dialog_time);
@@ -187,7 +187,6 @@ import org.json.JSONObject;
     private void initUI() {
         // Falls back to club 1 when the intent carries no clubId.
         clubId = getIntent().getLongExtra("clubId", 1);
-        getIntent().getStringExtra("mtypeId");
         ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getExtras().getString("field_name"));
         findViewById(R.id.ibBack).setOnClickListener(this);
         findViewById(R.id.apply).setOnClickListener(this);
@@ -203,7 +202,7 @@ import org.json.JSONObject;
         for (int i = 0; i < 2; i++) {
             LayoutInflater mInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             View convertView = mInflater.inflate(R.layout.item_time, null);
-            imageViews.add(convertView);
+            datePages.add(convertView);
             for (int j = 0; j < 4; j++) {
                 Date date = new Date(second);
                 String dateStr = new SimpleDateFormat("MM月dd日").format(date);
@@ -250,16 +249,16 @@ import org.json.JSONObject;
     }
     //时间，场馆id
     private void getPriceData(String start) {
-        MgqJsonHandler loginHandler = new MgqJsonHandler(OrderFieldActivity.this, true, false) {
+        MgqJsonHandler priceHandler = new MgqJsonHandler(OrderFieldActivity.this, true, false) {
             @Override public void onSuccess(JSONObject response) {
                 super.onSuccess(response);
-                RespPrice ruser = JSON.parseObject(response.toString(), RespPrice.class);
+                RespPrice priceResult = JSON.parseObject(response.toString(), RespPrice.class);
                 TLog.i("order", "=======response==" + response.toString());
-                if ("0".equals(ruser.getErrorCode())) {
-                    TLog.i("order", "=======data==" + ruser.data.toString());
+                if ("0".equals(priceResult.getErrorCode())) {
+                    TLog.i("order", "=======data==" + priceResult.data.toString());
                     // Prices are keyed by start hour without a leading zero, such as "9" or "14",
                     // and hold the price per slot as text.
-                    mPriceMap = ruser.data;
+                    mPriceMap = priceResult.data;
                     if (mFieldAdapter != null) {
                         mFieldAdapter.notifyDataSetChanged();
                     }
@@ -275,17 +274,17 @@ import org.json.JSONObject;
         params.put("projectcode", getIntent().getStringExtra("mtypeId"));
         params.put("clubId", clubId);
         params.put("movetype", getIntent().getStringExtra("fmtype_code"));
-        MgqJsonClient.get("https://www.courtbooking.example/api/club/timeprice", params, loginHandler);
+        MgqJsonClient.get("https://www.courtbooking.example/api/club/timeprice", params, priceHandler);
     }
     private void getSpaceData() {
         MgqJsonHandler handler = new MgqJsonHandler(OrderFieldActivity.this, true, false) {
             @Override public void onSuccess(JSONObject response) {
                 super.onSuccess(response);
                 TLog.i("order", "=======response==" + response);
-                BaseResultSpace sip = JSON.parseObject(response.toString(), BaseResultSpace.class);
+                BaseResultSpace spaceResult = JSON.parseObject(response.toString(), BaseResultSpace.class);
                 // Codes 1001 and 1002 show a dialog that back and outside taps cannot close; its
                 // only visible button closes this screen.
-                if ("1001".equals(sip.getErrorCode())) {
+                if ("1001".equals(spaceResult.getErrorCode())) {
                     final Dialog dialog = new Dialog(OrderFieldActivity.this, R.style.dialog);
                     dialog.setContentView(R.layout.dialog);
                     dialog.setCancelable(false);
@@ -299,7 +298,7 @@ import org.json.JSONObject;
                     ((TextView) dialog.findViewById(R.id.msg)).setText("请勿重复操作，暂时不能预订");
                     dialog.show();
                 }
-                if ("1002".equals(sip.getErrorCode())) {
+                if ("1002".equals(spaceResult.getErrorCode())) {
                     final Dialog dialog = new Dialog(OrderFieldActivity.this, R.style.dialog);
                     dialog.setContentView(R.layout.dialog);
                     dialog.setCancelable(false);
@@ -313,9 +312,9 @@ import org.json.JSONObject;
                     ((TextView) dialog.findViewById(R.id.msg)).setText("场馆不在线，暂时不能预订");
                     dialog.show();
                 }
-                if ("0".equals(sip.getErrorCode())) {
-                    mSectionList = sip.data.sectionList;
-                    mSpaceList = sip.data.spaceList;
+                if ("0".equals(spaceResult.getErrorCode())) {
+                    mSectionList = spaceResult.data.sectionList;
+                    mSpaceList = spaceResult.data.spaceList;
                     //sectionList spaceList 有为null的
                     if (mSectionList == null || mSpaceList == null || mSectionList.size() == 0 || mSpaceList.size() == 0) return;
 
@@ -461,7 +460,7 @@ import org.json.JSONObject;
                         mSelectedBtn.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.icon2_room);
                         mSelectedField = -1;
                         mMyOrderInfo.removeAll(mMyOrderInfo);
-                        mSelecteTime.removeAll(mSelecteTime);
+                        mPickedOffsets.removeAll(mPickedOffsets);
                         m_adapter.notifyDataSetChanged();
                         dialog.dismiss();
                     }
@@ -492,14 +491,14 @@ import org.json.JSONObject;
             // A new offset must equal or border an offset already picked, so the chosen slots stay
             // next to one another. Example: with 2 and 3 picked, 1 or 4 is accepted and 6 is
             // refused.
-            if (mSelecteTime.size() > 0 && (!mSelecteTime.contains(String.valueOf(index)) && !mSelecteTime.contains(String.valueOf(index + 1)) && !mSelecteTime.contains(String.valueOf(index - 1)))) {
+            if (mPickedOffsets.size() > 0 && (!mPickedOffsets.contains(String.valueOf(index)) && !mPickedOffsets.contains(String.valueOf(index + 1)) && !mPickedOffsets.contains(String.valueOf(index - 1)))) {
                 showDialog("请选择连续时间或先取消之前的所选择的时间");
                 return;
             }
             // Removing an offset whose neighbours are both picked would split the run, so the user
             // may only clear all picks. Example: with 2, 3 and 4 picked, tapping 3 asks to clear
             // everything, while tapping 4 just removes it.
-            if (mSelecteTime.size() > 0 && mSelecteTime.contains(String.valueOf(index)) && (mSelecteTime.contains(String.valueOf(index + 1)) && mSelecteTime.contains(String.valueOf(index - 1)))) {
+            if (mPickedOffsets.size() > 0 && mPickedOffsets.contains(String.valueOf(index)) && (mPickedOffsets.contains(String.valueOf(index + 1)) && mPickedOffsets.contains(String.valueOf(index - 1)))) {
                 //去除某一段时间
                 final Dialog dialog = new Dialog(OrderFieldActivity.this, R.style.dialog);
                 dialog.setContentView(R.layout.dialog);
@@ -510,15 +509,15 @@ import org.json.JSONObject;
                     public void onClick(View v) {
                         //清空我已预定列表
                         mMyOrderInfo.removeAll(mMyOrderInfo);
-                        int count = mSelecteTime.size();
+                        int count = mPickedOffsets.size();
                         for (int i = 0; i < count; i++) {
-                            int index = Integer.valueOf(mSelecteTime.get(i));
+                            int index = Integer.valueOf(mPickedOffsets.get(i));
                             // Offsets map back to their buttons through the 30000 id base. Each
                             // button is reset to the free icon before the lists are cleared.
                             Button button = (Button) timeDialog.findViewById(index + 30000);
                             button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon2_room, 0, 0, 0);
                         }
-                        mSelecteTime.removeAll(mSelecteTime);
+                        mPickedOffsets.removeAll(mPickedOffsets);
                         dialog.dismiss();
                     }
                 });
@@ -532,16 +531,16 @@ import org.json.JSONObject;
                 dialog.show();
                 return;
             }
-            // mMyOrderInfo holds the button tags and mSelecteTime the matching offsets as strings.
+            // mMyOrderInfo holds the button tags and mPickedOffsets the matching offsets as strings.
             // Both change together here so they stay in step.
             String item = (String) view.getTag();
             if (mMyOrderInfo.contains(item)) {
                 mMyOrderInfo.remove(item);
-                mSelecteTime.remove(String.valueOf(index));
+                mPickedOffsets.remove(String.valueOf(index));
                 ((Button) view).setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon2_room, 0, 0, 0);
             } else {
                 mMyOrderInfo.add(item);
-                mSelecteTime.add(String.valueOf(index));
+                mPickedOffsets.add(String.valueOf(index));
                 ((Button) view).setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon4_room, 0, 0, 0);
             }
         }
@@ -639,7 +638,7 @@ import org.json.JSONObject;
     @Override
     public void onClick(View v) {
         Log.i("TAG",mMyOrderInfo.size()+"=============mMyOrderInfo");
-        if (v.getId() >= R.id.button_0 && v.getId() <= 2131166366) {
+        if (v.getId() >= R.id.button_0 && v.getId() <= R.id.button_7) {
             // The offset from button_0 is the day from today, 0 to 7; any value other than 0 makes
             // setFieldState show all sections. Switching date clears the picks and reloads the
             // schedule and prices for the button's date.
@@ -658,11 +657,11 @@ import org.json.JSONObject;
                     finish();
                     break;
                 case R.id.confirm:
-                    if (mSelecteTime != null && mSelecteTime.size() > 0) {
-                        int index = Integer.parseInt(mSelecteTime.get(0));
+                    if (mPickedOffsets != null && mPickedOffsets.size() > 0) {
+                        int index = Integer.parseInt(mPickedOffsets.get(0));
                         String s = mShowList.get(index + mSelectedTime).period;
-                        Log.i("TAG",mSelecteTime.size()+"=============mSelecteTime");
-                        if (mSelecteTime.size()==1){
+                        Log.i("TAG",mPickedOffsets.size()+"=============mPickedOffsets");
+                        if (mPickedOffsets.size()==1){
                             // Only a single picked slot is checked. The period reads
                             // "HH:mm-HH:mm": characters 1 and 7 are the last hour digits, and 3
                             // and 9 are the first minute digits. A slot passes only if the hour
@@ -692,7 +691,7 @@ import org.json.JSONObject;
                     }
                     break;
                 case R.id.cancel:
-                    // Drops the dialog and every pick; mSelecteTime is cleared when the next time
+                    // Drops the dialog and every pick; mPickedOffsets is cleared when the next time
                     // dialog opens.
                     if (timeDialog != null && timeDialog.isShowing()) timeDialog.dismiss();
                     timeDialog = null;
@@ -868,17 +867,17 @@ import org.json.JSONObject;
         public TextView time, price;
     }
     /**
-     * Pages are the prebuilt date views in imageViews, added and removed as they are, so each page
+     * Pages are the prebuilt date views in datePages, added and removed as they are, so each page
      * object is its own view.
      */
     private class MyAdapter extends PagerAdapter {
         @Override
         public int getCount() {
-            return imageViews.size();
+            return datePages.size();
         }
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
         @Override
         public void destroyItem(View container, int position, Object object) {
@@ -886,8 +885,8 @@ import org.json.JSONObject;
         }
         @Override
         public Object instantiateItem(View container, int position) {
-            ((ViewPager) container).addView(imageViews.get(position));
-            return imageViews.get(position);
+            ((ViewPager) container).addView(datePages.get(position));
+            return datePages.get(position);
         }
         @Override
         public void restoreState(Parcelable arg0, ClassLoader arg1) {
@@ -930,7 +929,7 @@ import org.json.JSONObject;
             return 0;
         }
         @Override
-        public View getView(int arg0, View convertView, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder = null;
             if (convertView == null) {
                 holder = new ViewHolder();
@@ -944,7 +943,7 @@ import org.json.JSONObject;
             }
             // Tags read "sid-item_code-time-item_name". The title is the text after the third "-",
             // and the time shown comes from the section found through mPeriodId, not from the tag.
-            String orderInfo = mMyOrderInfo.get(arg0);
+            String orderInfo = mMyOrderInfo.get(position);
             int index = orderInfo.indexOf("-");
             String id = orderInfo.substring(0, index);
             SpaceInfo.Section section = mSectionList.get(mPeriodId.indexOf(id));
