@@ -48,10 +48,8 @@ import com.baidu.mapapi.search.route.DrivingRouteResult;
 import com.baidu.mapapi.search.route.OnGetRoutePlanResultListener;
 import com.baidu.mapapi.search.route.PlanNode;
 import com.baidu.mapapi.search.route.RoutePlanSearch;
-import com.baidu.mapapi.search.route.TransitRouteLine;
 import com.baidu.mapapi.search.route.TransitRoutePlanOption;
 import com.baidu.mapapi.search.route.TransitRouteResult;
-import com.baidu.mapapi.search.route.WalkingRouteLine;
 import com.baidu.mapapi.search.route.WalkingRoutePlanOption;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.obdeno.R;
@@ -123,8 +121,8 @@ public class MapViewActivity extends BaseActivity implements
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
 				LatLng ll = new LatLng(gym.lat, gym.lng);
-				MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(ll);
-				mBaiduMap.animateMapStatus(u);
+				MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newLatLng(ll);
+				mBaiduMap.animateMapStatus(statusUpdate);
 				addLocation();
 
 				mGeoCoder = GeoCoder.newInstance();
@@ -376,7 +374,7 @@ public class MapViewActivity extends BaseActivity implements
 			return;
 		}
 		if (result.error == SearchResult.ERRORNO.NO_ERROR) {
-			int distance = ((WalkingRouteLine) result.getRouteLines().get(0))
+			int distance = result.getRouteLines().get(0)
 					.getDistance();
 
 			String disStr = "";
@@ -390,7 +388,7 @@ public class MapViewActivity extends BaseActivity implements
 				disStr = qian + "." + String.format("%03d", bai) + "千米";
 			}
 
-			int second = ((WalkingRouteLine) result.getRouteLines().get(0))
+			int second = result.getRouteLines().get(0)
 					.getDuration();
 
 			// Leftover seconds are dropped: 3725 s shows as 1小时2分钟.
@@ -434,7 +432,7 @@ public class MapViewActivity extends BaseActivity implements
 			return;
 		}
 		if (result.error == SearchResult.ERRORNO.NO_ERROR) {
-			int distance = ((TransitRouteLine) result.getRouteLines().get(0))
+			int distance = result.getRouteLines().get(0)
 					.getDistance();
 
 			String disStr = "";
@@ -446,7 +444,7 @@ public class MapViewActivity extends BaseActivity implements
 				disStr = qian + "." + String.format("%03d", bai) + "千米";
 			}
 
-			int second = ((TransitRouteLine) result.getRouteLines().get(0))
+			int second = result.getRouteLines().get(0)
 					.getDuration();
 
 			int hour = second / 3600;
