@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -108,7 +107,7 @@ public class RecommendGymActivity extends BaseActivity implements View.OnClickLi
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Any activity registered to be finished is closed and cleared before the home
                 // opens.
                 if (((MyApp)getApplicationContext()).mFinishActivity != null){
@@ -117,8 +116,8 @@ public class RecommendGymActivity extends BaseActivity implements View.OnClickLi
                 }
                 // The chosen gym is stored as JSON under "user_gym" and also kept in memory as the
                 // current gym.
-                PreferencesUtils.putString(RecommendGymActivity.this,"user_gym", JSON.toJSONString(m_array_list.get(arg2)));
-                ((MyApp)getApplicationContext()).mCurrentGym = m_array_list.get(arg2);
+                PreferencesUtils.putString(RecommendGymActivity.this,"user_gym", JSON.toJSONString(m_array_list.get(position)));
+                ((MyApp)getApplicationContext()).mCurrentGym = m_array_list.get(position);
                 startActivity(new Intent(RecommendGymActivity.this,SigleClubActivity.class));
                 RecommendGymActivity.this.finish();
             }
@@ -299,14 +298,14 @@ public class RecommendGymActivity extends BaseActivity implements View.OnClickLi
     	if (mLocation == null) {
     		return;
     	}
-    	MgqJsonHandler loginHandler = new MgqJsonHandler(this, isDialog, false) {
+    	MgqJsonHandler responseHandler = new MgqJsonHandler(this, isDialog, false) {
     		
 			@Override
 			public void onSuccess(JSONObject response) {
 				super.onSuccess(response);
 				BaseResultGym jb = JSON.parseObject(response.toString(),BaseResultGym.class);
 		           if("0".equals(jb.getErrorCode())){
-		        	   m_array_list = ((BaseResultGym)jb).getData();
+		        	   m_array_list = jb.getData();
 		        	   m_adapter.notifyDataSetChanged();
 		        	   // tvNodata shows when the server returns an empty list.
 		        	   if (m_array_list.size() == 0){
@@ -340,11 +339,11 @@ public class RecommendGymActivity extends BaseActivity implements View.OnClickLi
             e.printStackTrace();
         }
         Log.i("TAG",params.toString()+"================params");
-    	MgqJsonClient.get("https://www.gymapp.example/api/club/listbykey", params, loginHandler);
+    	MgqJsonClient.get("https://www.gymapp.example/api/club/listbykey", params, responseHandler);
     }
     
     private void getCityData(String cityCode){
-    	MgqJsonHandler loginHandler = new MgqJsonHandler(this, true, false) {
+    	MgqJsonHandler responseHandler = new MgqJsonHandler(this, true, false) {
     		
 			@Override
 			public void onSuccess(JSONObject response) {
@@ -353,7 +352,7 @@ public class RecommendGymActivity extends BaseActivity implements View.OnClickLi
 		           // Any non-zero error code clears the list, and the check below then shows
 		           // tvNodata.
 		           if("0".equals(jb.getErrorCode())){
-		        	   m_array_list = ((BaseResultGym)jb).getData();
+		        	   m_array_list = jb.getData();
 		           } else{
 		        	   m_array_list = null;
 		           }
@@ -373,7 +372,7 @@ public class RecommendGymActivity extends BaseActivity implements View.OnClickLi
     	RequestParams params = new RequestParams();
     	Log.i("TAG",cityCode+"=================citycode");
     	params.put("citycode", cityCode);
-    	MgqJsonClient.get("https://www.gymapp.example/api/club/listbycity", params, loginHandler);
+    	MgqJsonClient.get("https://www.gymapp.example/api/club/listbycity", params, responseHandler);
     }
 
 	@Override
@@ -387,9 +386,9 @@ public class RecommendGymActivity extends BaseActivity implements View.OnClickLi
 				// reloads with the current key and location.
 				mType=1-mType;
 				if (mType == 0)
-					((Button)v).setSelected(false);
+					v.setSelected(false);
 				else
-					((Button)v).setSelected(true);
+					v.setSelected(true);
 				
 				getData(true);
 				break;
