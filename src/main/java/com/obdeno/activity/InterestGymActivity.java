@@ -57,8 +57,8 @@ public class InterestGymActivity extends BaseActivity implements View.OnTouchLis
 		
 				if (!m_is_show) {
 					m_is_show = true;
-					((View)findViewById(R.id.gym_layout)).setAnimation(AnimationUtils.loadAnimation(InterestGymActivity.this, R.anim.push_left_out));
-					((View)findViewById(R.id.gym_layout)).setVisibility(View.VISIBLE);
+					findViewById(R.id.gym_layout).setAnimation(AnimationUtils.loadAnimation(InterestGymActivity.this, R.anim.push_left_out));
+					findViewById(R.id.gym_layout).setVisibility(View.VISIBLE);
 				}
 				mSelected = position;
 				m_TypeAdapter.notifyDataSetChanged();
@@ -116,8 +116,8 @@ public class InterestGymActivity extends BaseActivity implements View.OnTouchLis
 		else if(event.getX()-xPos >= 120 && Math.abs(yPos-event.getY())<100)
 		{
 			m_is_show = false;
-			((View)findViewById(R.id.gym_layout)).setAnimation(AnimationUtils.loadAnimation(InterestGymActivity.this, R.anim.push_right_out));
-			((View)findViewById(R.id.gym_layout)).setVisibility(View.GONE);
+			findViewById(R.id.gym_layout).setAnimation(AnimationUtils.loadAnimation(InterestGymActivity.this, R.anim.push_right_out));
+			findViewById(R.id.gym_layout).setVisibility(View.GONE);
 			mSelected = -1;
 			m_TypeAdapter.notifyDataSetChanged();
 		}
@@ -129,20 +129,20 @@ public class InterestGymActivity extends BaseActivity implements View.OnTouchLis
 	TypeAdapter m_TypeAdapter;
 	List<GymType> typeList = null;
 	private void getData(boolean showDialog) {
-		MgqDataHandler loginHandler = new MgqDataHandler(this, showDialog, false){
+		MgqDataHandler responseHandler = new MgqDataHandler(this, showDialog, false){
 
 			@Override
 			public void onSuccess(String response) {
 				super.onSuccess(response);
-				RespGymType ruser = JSON.parseObject(response, RespGymType.class);
-				if (ruser.code.equals("0")) {
+				RespGymType result = JSON.parseObject(response, RespGymType.class);
+				if (result.code.equals("0")) {
 
-					typeList = ruser.data;
+					typeList = result.data;
 					Collections.sort(typeList);
 					
 					m_TypeAdapter.notifyDataSetChanged();
 				} else {
-					ToastUtil.showToastWithAlertPic(ruser.mesg);
+					ToastUtil.showToastWithAlertPic(result.mesg);
 				}
 			}
 
@@ -152,20 +152,20 @@ public class InterestGymActivity extends BaseActivity implements View.OnTouchLis
 			}};
 			
 		RequestParams params = new RequestParams();
-    	MgqRestClient.get("https://www.gymhub.example/club/mtcount", params, loginHandler);
+    	MgqRestClient.get("https://www.gymhub.example/club/mtcount", params, responseHandler);
 	}
 	
 	String movetype = "";
 	int mSelected = -1;
 	private void getGym(boolean showDialog) {
-		MgqDataHandler loginHandler = new MgqDataHandler(this, showDialog, false){
+		MgqDataHandler responseHandler = new MgqDataHandler(this, showDialog, false){
 
 			@Override
 			public void onSuccess(String response) {
 				super.onSuccess(response);
-				RespGym ruser = JSON.parseObject(response, RespGym.class);
-				if (ruser.code.equals("0")) {
-					gymList = ruser.data;
+				RespGym result = JSON.parseObject(response, RespGym.class);
+				if (result.code.equals("0")) {
+					gymList = result.data;
 					
 					m_adapter.notifyDataSetChanged();
 				} else {
@@ -183,7 +183,7 @@ public class InterestGymActivity extends BaseActivity implements View.OnTouchLis
 			
 		RequestParams params = new RequestParams();
 		params.put("movetype", movetype);
-    	MgqRestClient.get("https://www.gymhub.example/club/slist", params, loginHandler);
+    	MgqRestClient.get("https://www.gymhub.example/club/slist", params, responseHandler);
 	}
 
 	
