@@ -3,9 +3,7 @@ package com.obdeno.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.obdeno.R;
@@ -38,7 +36,7 @@ public class GymInstructActivity_2 extends BaseActivity implements OnClickListen
 		// The starting content and the highlighted tab must agree. Both use tab 0 here, and
 		// changing one without the other shows one tab's text under another tab's highlight.
 		fillContent(0);
-		((Button)findViewById(R.id.tab0)).setSelected(true);
+		findViewById(R.id.tab0).setSelected(true);
 		findViewById(R.id.tab0).setOnClickListener(this);
 		findViewById(R.id.tab1).setOnClickListener(this);
 		findViewById(R.id.tab2).setOnClickListener(this);
@@ -219,21 +217,21 @@ public class GymInstructActivity_2 extends BaseActivity implements OnClickListen
 
 	/**
 	 * Handles clicks from the four tabs only, since onCreate registers this activity on tab0–tab3
-	 * alone. That is why the cast to Button holds. All four are deselected before the clicked one
+	 * alone. All four are deselected before the clicked one
 	 * is marked, so exactly one tab looks selected. The scroll view goes back to the top so the
 	 * new tab's content does not open at the previous tab's scroll offset.
 	 */
 	@Override
-	public void onClick(View arg0) {
-		((Button)findViewById(R.id.tab0)).setSelected(false);
-		((Button)findViewById(R.id.tab1)).setSelected(false);
-		((Button)findViewById(R.id.tab2)).setSelected(false);
-		((Button)findViewById(R.id.tab3)).setSelected(false);
-		((Button)arg0).setSelected(true);
-		((ScrollView)findViewById(R.id.scrollview)).scrollTo(0, 0);
+	public void onClick(View view) {
+		findViewById(R.id.tab0).setSelected(false);
+		findViewById(R.id.tab1).setSelected(false);
+		findViewById(R.id.tab2).setSelected(false);
+		findViewById(R.id.tab3).setSelected(false);
+		view.setSelected(true);
+		findViewById(R.id.scrollview).scrollTo(0, 0);
 		// The tab index and the fillContent position must stay equal: tabN shows position N. A
 		// view id outside these cases would change the tab highlight but not the content.
-		switch(arg0.getId()){
+		switch(view.getId()){
 		case R.id.tab0:
 			fillContent(0);
 			break;
