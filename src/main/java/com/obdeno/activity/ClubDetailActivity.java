@@ -126,21 +126,21 @@ public class ClubDetailActivity extends BaseActivity {
 	}
 
 	private void getDetailDone(Object o) {
-		BaseResultGymDetail ruser = JSON.parseObject(o.toString(),
+		BaseResultGymDetail result = JSON.parseObject(o.toString(),
 				BaseResultGymDetail.class);
-		if ("0".equals(ruser.getErrorCode())) {
+		if ("0".equals(result.getErrorCode())) {
 			// mGym must be assigned before setDiscountMsg, and setting before showApplyLayout,
 			// because both read these fields.
-			mGym = ruser.getData().club;
+			mGym = result.getData().club;
 			mBinding.setGym(mGym);
 			
-			moveVos = ruser.getData().club.projects;
+			moveVos = result.getData().club.projects;
 
-			setting = ruser.getData().club.setting;
+			setting = result.getData().club.setting;
 			setDiscountMsg();
 			showApplyLayout();
 
-			List<GymImg> img = ruser.getData().picList;
+			List<GymImg> img = result.getData().picList;
 			int count = img.size();
 			// With no pictures, one placeholder image is added but the pager gets no adapter and
 			// no auto-scroll timer starts.
@@ -211,10 +211,10 @@ public class ClubDetailActivity extends BaseActivity {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// Each page is the ImageView itself, so the key from instantiateItem is compared by
 			// identity.
-			return arg0 == arg1;
+			return view == object;
 		}
 
 	}
