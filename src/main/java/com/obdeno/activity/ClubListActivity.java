@@ -77,9 +77,9 @@ public class ClubListActivity extends Activity implements View.OnClickListener,
 		mBinding.clubListTitle.tvTitle.setText("场馆列表");
 
 		@SuppressWarnings("deprecation")
-		PullToRefreshListView ptrlvHeadlineNews = mBinding.lvClub;
-		ptrlvHeadlineNews.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
-		ptrlvHeadlineNews
+		PullToRefreshListView clubPullList = mBinding.lvClub;
+		clubPullList.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
+		clubPullList
 				.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 					@Override
 					public void onRefresh(
@@ -87,7 +87,7 @@ public class ClubListActivity extends Activity implements View.OnClickListener,
 						getData();
 					}
 				});
-		lv = ptrlvHeadlineNews.getRefreshableView();
+		lv = clubPullList.getRefreshableView();
 
 		String dataStr = (String) getIntent().getExtras().get("dataMap");
 		Map<String, Object> dataMap = Utils.decodeToMap(dataStr);

@@ -36,7 +36,7 @@ public class MyClubActivity extends BaseActivity {
 
     private ClubListAdapter adapter;
 
-	private PullToRefreshListView mPtrlvHeadlineNews;
+	private PullToRefreshListView mClubPullList;
 
     List<Gym> hList = new ArrayList<Gym>();
 
@@ -49,14 +49,14 @@ public class MyClubActivity extends BaseActivity {
         mBinding.myTitlebar.setPresenter(new Presenter());
         tvNodata = mBinding.tvNodata;
         mBinding.myTitlebar.tvTitle.setText("我的场馆");
-        mPtrlvHeadlineNews = mBinding.listview;
-        mPtrlvHeadlineNews.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
-        listview = mPtrlvHeadlineNews.getRefreshableView();
+        mClubPullList = mBinding.listview;
+        mClubPullList.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
+        listview = mClubPullList.getRefreshableView();
         listview.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
                 if (hList != null && hList.size() > 0) {
-                    showDialo(position);
+                    showDeleteDialog(position);
                 }
                 return true;
             }
@@ -102,7 +102,7 @@ public class MyClubActivity extends BaseActivity {
         } else {
             ToastUtil.showToastWithAlertPic(hr.getErrorMsg());
         }
-        mPtrlvHeadlineNews.onRefreshComplete();
+        mClubPullList.onRefreshComplete();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class MyClubActivity extends BaseActivity {
     }
 
 
-    public void showDialo(final int position){
+    public void showDeleteDialog(final int position){
         new PromptDialog.Builder(MyClubActivity.this)
                 .setTitle("提示")
                 .setViewStyle(2)

@@ -51,15 +51,15 @@ public class NearestClubListActivity extends Activity implements AdapterView.OnI
 		if (((MyApp) getApplicationContext()).mcity != null) {
 			mcity = ((MyApp) getApplicationContext()).mcity;
 		}
-		PullToRefreshListView ptrlvHeadlineNews = mBinding.lvNearestClub;
-		ptrlvHeadlineNews.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
-		ptrlvHeadlineNews.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+		PullToRefreshListView clubPullList = mBinding.lvNearestClub;
+		clubPullList.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
+		clubPullList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 			@Override
 			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 				getData();
 			}
 		});
-		lv_nearest_club=  ptrlvHeadlineNews.getRefreshableView();
+		lv_nearest_club=  clubPullList.getRefreshableView();
 		mBinding.nearTitle.tvTitle.setText("最近场馆");
 		// The first search starts only from the location callback, not here.
 		getCurrentLon_Lat();

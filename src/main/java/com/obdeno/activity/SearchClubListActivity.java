@@ -59,16 +59,16 @@ public class SearchClubListActivity extends Activity implements AdapterView.OnIt
         final String cityName = (String) dataMap.get("cityName");
         search_key = (String) dataMap.get("searchKey");
         mBinding.searchResultTitle.titleRight.setText(cityName);
-        PullToRefreshListView ptrlvHeadlineNews = mBinding.lvSearchList;
+        PullToRefreshListView clubPullList = mBinding.lvSearchList;
         // Only pulling up is enabled, and each pull appends the next page to the list.
-        ptrlvHeadlineNews.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
-        ptrlvHeadlineNews.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+        clubPullList.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
+        clubPullList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 getData();
             }
         });
-        lv = ptrlvHeadlineNews.getRefreshableView();
+        lv = clubPullList.getRefreshableView();
         // searchClubDone uses adapter, which updataUI assigns right after this request starts.
         getData();
         updataUI();
