@@ -154,15 +154,15 @@ public class HealthDetailActivity extends Activity implements RadioGroup.OnCheck
 			// only for one or two titles; three or more wrap their text and rely on the scroll
 			// view.
 			int width = metrics.widthPixels/titles.size();
-			LinearLayout.LayoutParams l = null;
+			LinearLayout.LayoutParams params = null;
 			if(titles.size() == 1){
-				l = new LinearLayout.LayoutParams(width,LinearLayout.LayoutParams.MATCH_PARENT,17);
+				params = new LinearLayout.LayoutParams(width,LinearLayout.LayoutParams.MATCH_PARENT,17);
 			} else if (titles.size() == 2){
-				l = new LinearLayout.LayoutParams(width,LinearLayout.LayoutParams.MATCH_PARENT,17);
+				params = new LinearLayout.LayoutParams(width,LinearLayout.LayoutParams.MATCH_PARENT,17);
 			} else {
-				l = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.MATCH_PARENT,17);
+				params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.MATCH_PARENT,17);
 			}
-			radio.setLayoutParams(l);
+			radio.setLayoutParams(params);
 			radio.setTextSize(15);
 			radio.setPadding(8, 0, 8, 0);
 			radio.setGravity(Gravity.CENTER);
@@ -180,8 +180,8 @@ public class HealthDetailActivity extends Activity implements RadioGroup.OnCheck
 		for (int i = 0; i < mModelData.size(); i++) {
 			List<View> moreImageView = new ArrayList<View>();
 			ViewPager imagePager = new ViewPager(this);
-			LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
-			imagePager.setLayoutParams(l);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
+			imagePager.setLayoutParams(params);
 			// no images are loaded when the request failed
 			mReportImage = i < moreReportImage.size() ? moreReportImage.get(i) : null;
 			if (mReportImage != null) {
