@@ -55,17 +55,17 @@ public class SearchClubActivity extends Activity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEND ||
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    String temp = v.getText() + "";
+                    String keyword = v.getText() + "";
                     // searchHistory is assigned later in onCreate. This listener only fires after
                     // onCreate returns, so the list is set by then. As on the button's path, an
                     // empty or repeated keyword is not stored.
-                    if (temp.length() > 0 && !searchHistory.contains(temp)) {
-                        searchHistory.add(temp);//保存用户输入的搜索记录
+                    if (keyword.length() > 0 && !searchHistory.contains(keyword)) {
+                        searchHistory.add(keyword);//保存用户输入的搜索记录
                     }
                     PreferencesUtils.putString(SearchClubActivity.this, "search_history", JSON.toJSONString(searchHistory));
                     adapter.notifyDataSetChanged();
-                    if (temp != null && temp.length() > 0) {
-                        toSearchList(temp);
+                    if (keyword != null && keyword.length() > 0) {
+                        toSearchList(keyword);
                     }
                 }
                 return false;
