@@ -70,49 +70,49 @@ public class TypeAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		final GymType g = typeList.get(position);
-		holder.title.setText(g.typename);
+		final GymType type = typeList.get(position);
+		holder.title.setText(type.typename);
 		// Ids must match exactly, case included. "kart" shares the car icon, and "bowling" and
 		// "squash" share s8.
-		if(g.id.equals("archery")){
+		if(type.id.equals("archery")){
 			holder.img.setBackgroundResource(R.drawable.ic_archery);
-		}else if(g.id.equals("badminton")){
+		}else if(type.id.equals("badminton")){
 			holder.img.setBackgroundResource(R.drawable.ic_badminton);
-		}else if(g.id.equals("basketball")){
+		}else if(type.id.equals("basketball")){
 			holder.img.setBackgroundResource(R.drawable.ic_basketball);
-		}else if(g.id.equals("bicycle")){
+		}else if(type.id.equals("bicycle")){
 			holder.img.setBackgroundResource(R.drawable.ic_bicycle);
-		}else if(g.id.equals("billiards")){
+		}else if(type.id.equals("billiards")){
 			holder.img.setBackgroundResource(R.drawable.ic_billiards);
-		}else if(g.id.equals("bowling")){
+		}else if(type.id.equals("bowling")){
 			holder.img.setBackgroundResource(R.drawable.s8);
-		}else if(g.id.equals("car")){
+		}else if(type.id.equals("car")){
 			holder.img.setBackgroundResource(R.drawable.ic_car);
-		}else if(g.id.equals("darts")){
+		}else if(type.id.equals("darts")){
 			holder.img.setBackgroundResource(R.drawable.ic_darts);
-		}else if(g.id.equals("equestrian")){
+		}else if(type.id.equals("equestrian")){
 			holder.img.setBackgroundResource(R.drawable.ic_equestrian);
-		}else if(g.id.equals("football")){
+		}else if(type.id.equals("football")){
 			holder.img.setBackgroundResource(R.drawable.ic_football);
-		}else if(g.id.equals("golf")){
+		}else if(type.id.equals("golf")){
 			holder.img.setBackgroundResource(R.drawable.ic_golf);
-		}else if(g.id.equals("kart")){
+		}else if(type.id.equals("kart")){
 			holder.img.setBackgroundResource(R.drawable.ic_car);
-		}else if(g.id.equals("roller")){
+		}else if(type.id.equals("roller")){
 			holder.img.setBackgroundResource(R.drawable.ic_roller);
-		}else if(g.id.equals("shooting")){
+		}else if(type.id.equals("shooting")){
 			holder.img.setBackgroundResource(R.drawable.ic_shooting);
-		}else if(g.id.equals("skating")){
+		}else if(type.id.equals("skating")){
 			holder.img.setBackgroundResource(R.drawable.ic_skating);
-		}else if(g.id.equals("ski")){
+		}else if(type.id.equals("ski")){
 			holder.img.setBackgroundResource(R.drawable.ic_ski);
-		}else if(g.id.equals("squash")){
+		}else if(type.id.equals("squash")){
 			holder.img.setBackgroundResource(R.drawable.s8);
-		}else if(g.id.equals("swimming")){
+		}else if(type.id.equals("swimming")){
 			holder.img.setBackgroundResource(R.drawable.ic_swimming);
-		}else if(g.id.equals("tableTennis")){
+		}else if(type.id.equals("tableTennis")){
 			holder.img.setBackgroundResource(R.drawable.ic_tabletennis);
-		}else if(g.id.equals("tennis")){
+		}else if(type.id.equals("tennis")){
 			holder.img.setBackgroundResource(R.drawable.ic_tennis);
 		}
 		return convertView;
