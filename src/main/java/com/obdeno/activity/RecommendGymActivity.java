@@ -252,10 +252,10 @@ public class RecommendGymActivity extends BaseActivity implements View.OnClickLi
             Gym item = m_array_list.get(position);
             // Title and distance are set only when a location exists.
             if (mLocation != null){
-                double d=UtilAPI.gps2m(mLocation.getLatitude(),mLocation.getLongitude(),item.lat, item.lng);
+                double distance=UtilAPI.gps2m(mLocation.getLatitude(),mLocation.getLongitude(),item.lat, item.lng);
                 holder.title.setText(item.clubName);
                 // Shown with three decimals followed by 千米.
-                holder.distance.setText(String.format("%.3f千米", d));
+                holder.distance.setText(String.format("%.3f千米", distance));
             }
             holder.price.setText(item.price);
             Log.i("TAG",item.img+"===================gym.img");
@@ -303,9 +303,9 @@ public class RecommendGymActivity extends BaseActivity implements View.OnClickLi
 			@Override
 			public void onSuccess(JSONObject response) {
 				super.onSuccess(response);
-				BaseResultGym jb = JSON.parseObject(response.toString(),BaseResultGym.class);
-		           if("0".equals(jb.getErrorCode())){
-		        	   m_array_list = jb.getData();
+				BaseResultGym result = JSON.parseObject(response.toString(),BaseResultGym.class);
+		           if("0".equals(result.getErrorCode())){
+		        	   m_array_list = result.getData();
 		        	   m_adapter.notifyDataSetChanged();
 		        	   // tvNodata shows when the server returns an empty list.
 		        	   if (m_array_list.size() == 0){
@@ -348,11 +348,11 @@ public class RecommendGymActivity extends BaseActivity implements View.OnClickLi
 			@Override
 			public void onSuccess(JSONObject response) {
 				super.onSuccess(response);
-				BaseResultGym jb = JSON.parseObject(response.toString(),BaseResultGym.class);
+				BaseResultGym result = JSON.parseObject(response.toString(),BaseResultGym.class);
 		           // Any non-zero error code clears the list, and the check below then shows
 		           // tvNodata.
-		           if("0".equals(jb.getErrorCode())){
-		        	   m_array_list = jb.getData();
+		           if("0".equals(result.getErrorCode())){
+		        	   m_array_list = result.getData();
 		           } else{
 		        	   m_array_list = null;
 		           }
