@@ -39,15 +39,15 @@ public class MyMessageActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		mBinding = DataBindingUtil.setContentView(this, R.layout.activity_my_message);
 		mBinding.messageTitle.setPresenter(new Presenter());
-		PullToRefreshListView ptrlvHeadlineNews = mBinding.lvMyMessage;
-		ptrlvHeadlineNews.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
-		ptrlvHeadlineNews.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+		PullToRefreshListView messagePullList = mBinding.lvMyMessage;
+		messagePullList.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
+		messagePullList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 			@Override
 			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 				getData();
 			}
 		});
-		lv_my_message = ptrlvHeadlineNews.getRefreshableView();
+		lv_my_message = messagePullList.getRefreshableView();
 		lv_my_message.setSelector(R.color.transparent);
 
 		mBinding.messageTitle.tvTitle.setText("我的消息");

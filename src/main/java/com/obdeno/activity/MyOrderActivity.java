@@ -43,7 +43,7 @@ public class MyOrderActivity extends BaseActivity{
 	 * list when it is true.
 	 */
 	static boolean mPayResult=false;
-	private PullToRefreshListView mPullRefreshListView;
+	private PullToRefreshListView mOrderPullList;
 	private ActivityMyReserveBinding mBinding;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -53,10 +53,10 @@ public class MyOrderActivity extends BaseActivity{
 		mBinding.orderTitleBar.tvTitle.setText("我的订单");
 
 		tvNodata= mBinding.tvNodata;
-		mPullRefreshListView= mBinding.listview;
+		mOrderPullList= mBinding.listview;
 
-		mPullRefreshListView.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
-		mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+		mOrderPullList.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
+		mOrderPullList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 
 			@Override
 			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -65,7 +65,7 @@ public class MyOrderActivity extends BaseActivity{
 
 		});
 
-		listview= mPullRefreshListView.getRefreshableView();
+		listview= mOrderPullList.getRefreshableView();
 
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -114,7 +114,7 @@ public class MyOrderActivity extends BaseActivity{
 			@Override
 			public void onFail(Object o) {
 				ToastUtil.showToastWithAlertPic("数据获取失败,请重试");
-				mPullRefreshListView.onRefreshComplete();
+				mOrderPullList.onRefreshComplete();
 			}
 		});
 
@@ -140,7 +140,7 @@ public class MyOrderActivity extends BaseActivity{
 		}
 		// Runs for every parsed response, so the pull indicator stops on both success and server
 		// error.
-		mPullRefreshListView.onRefreshComplete();
+		mOrderPullList.onRefreshComplete();
 	}
 
 	public void payOrder(int position){
