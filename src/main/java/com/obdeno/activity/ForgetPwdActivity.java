@@ -182,15 +182,15 @@ public class ForgetPwdActivity extends BaseActivity {
 	}
 
 	private void getCodeDone(Object result) {
-		BaseResultCode ruser = JSON.parseObject(result.toString(),
+		BaseResultCode codeResult = JSON.parseObject(result.toString(),
 				BaseResultCode.class);
 		// On success the app-wide timer and the on-button countdown both start.
-		if ("0".equals(ruser.getErrorCode())) {
+		if ("0".equals(codeResult.getErrorCode())) {
 			((MyApp) getApplicationContext()).startTimer();
 			showTime();
 		} else {
 			((MyApp) getApplicationContext()).mSeconds = 0;
-			ToastUtil.showToastWithAlertPic(ruser.getErrorMsg());
+			ToastUtil.showToastWithAlertPic(codeResult.getErrorMsg());
 		}
 	}
 

@@ -131,14 +131,14 @@ public class UserRegisterActivity extends BaseActivity{
 	}
 
 	private void getCodeDone(Object result) {
-		BaseResultCode ruser = JSON.parseObject(result.toString(), BaseResultCode.class);
-		if ("0".equals(ruser.getErrorCode())) {
+		BaseResultCode codeResult = JSON.parseObject(result.toString(), BaseResultCode.class);
+		if ("0".equals(codeResult.getErrorCode())) {
 			((MyApp) getApplicationContext()).startTimer();
-			mCode = ruser.getData();
+			mCode = codeResult.getData();
 			showTime();
 		} else {
 			((MyApp) getApplicationContext()).mSeconds = 0;
-			ToastUtil.showToastWithAlertPic(ruser.getErrorMsg());
+			ToastUtil.showToastWithAlertPic(codeResult.getErrorMsg());
 		}
 	}
 	private void registerUser(){
