@@ -226,8 +226,8 @@ public class ActivityClubBinding extends ViewDataBinding {
         int txtShowViewVISIBLEViewGONE = 0;
         boolean TxtShow = this.mTxtShow;
         int myClubRadioCheckedViewVISIBLEViewINVISIBLE = 0;
-        // 40 = 32|8: this runs on a full refresh or when myClubRadio's checked state changes. 4 is
-        // View.INVISIBLE, so the view keeps its space when hidden.
+        // 40 = 32|8: this runs on a full refresh or when myClubRadio's checked state changes.
+        // View.INVISIBLE keeps the view's space when hidden.
         if ((40 & dirtyFlags) != 0) {
             boolean myClubRadioChecked = this.myClubRadio.isChecked();
             if ((40 & dirtyFlags) != 0) {
@@ -238,7 +238,7 @@ public class ActivityClubBinding extends ViewDataBinding {
                 }
             }
             if (!myClubRadioChecked) {
-                myClubRadioCheckedViewVISIBLEViewINVISIBLE = 4;
+                myClubRadioCheckedViewVISIBLEViewINVISIBLE = View.INVISIBLE;
             }
         }
         // 34 = 32|2: a full refresh or a groupShow change.
@@ -251,7 +251,7 @@ public class ActivityClubBinding extends ViewDataBinding {
                 }
             }
             if (!GroupShow) {
-                GroupShowViewVISIBLEViewINVISIBLE = 4;
+                GroupShowViewVISIBLEViewINVISIBLE = View.INVISIBLE;
             }
         }
         // 48 = 32|16: a full refresh or a recommendRadio change.
@@ -265,10 +265,10 @@ public class ActivityClubBinding extends ViewDataBinding {
                 }
             }
             if (!recommendRadioChecked) {
-                recommendRadioCheckedViewVISIBLEViewINVISIBLE = 4;
+                recommendRadioCheckedViewVISIBLEViewINVISIBLE = View.INVISIBLE;
             }
         }
-        // 36 = 32|4. 8 is View.GONE, so unlike the other views tvMclubLogin gives up its space
+        // 36 = 32|4. With View.GONE, unlike the other views tvMclubLogin gives up its space
         // when hidden.
         if ((36 & dirtyFlags) != 0) {
             if ((36 & dirtyFlags) != 0) {
@@ -279,7 +279,7 @@ public class ActivityClubBinding extends ViewDataBinding {
                 }
             }
             if (!TxtShow) {
-                txtShowViewVISIBLEViewGONE = 8;
+                txtShowViewVISIBLEViewGONE = View.GONE;
             }
         }
         if ((34 & dirtyFlags) != 0) {

@@ -270,7 +270,7 @@ public class ActivityOrderDetailBinding extends ViewDataBinding implements OnCli
         boolean payShow = this.mPayShow;
         RespOrder.OrderForm order = this.mOrder;
         // 36 = 32 | 4, so this runs on a full rebind or a cancelShow change. The result is VISIBLE
-        // (0) when the flag is true and GONE (8) otherwise.
+        // when the flag is true and GONE otherwise.
         if ((dirtyFlags & 36) != 0) {
             if ((dirtyFlags & 36) != 0) {
                 if (cancelShow) {
@@ -282,9 +282,9 @@ public class ActivityOrderDetailBinding extends ViewDataBinding implements OnCli
                 }
             }
             if (cancelShow) {
-                cancelShowVisibility = 0;
+                cancelShowVisibility = View.VISIBLE;
             } else {
-                cancelShowVisibility = 8;
+                cancelShowVisibility = View.GONE;
             }
         }
         int payShowVisibility = 0;
@@ -299,9 +299,9 @@ public class ActivityOrderDetailBinding extends ViewDataBinding implements OnCli
                 }
             }
             if (payShow) {
-                payShowVisibility = 0;
+                payShowVisibility = View.VISIBLE;
             } else {
-                payShowVisibility = 8;
+                payShowVisibility = View.GONE;
             }
         }
         // 48 = 32 | 16. A null order leaves every text null, and the price becomes "￥null元"
