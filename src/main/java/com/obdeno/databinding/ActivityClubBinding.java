@@ -341,11 +341,10 @@ public class ActivityClubBinding extends ViewDataBinding {
 
     static {
         // Size 14 must match the slot count passed to mapBindings.
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(14);
-        sIncludes = includedLayouts;
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
         // The top_navi include sits inside the root view (index 0) and is stored in slot 5, the
         // slot read for clubTitle.
-        includedLayouts.setIncludes(0, new String[]{"top_navi"}, new int[]{5}, new int[]{R.layout.top_navi});
+        sIncludes.setIncludes(0, new String[]{"top_navi"}, new int[]{5}, new int[]{R.layout.top_navi});
         sViewsWithIds = new SparseIntArray();
         // Views that have ids but no binding expressions, mapped to the slots the constructor
         // reads.

@@ -146,11 +146,10 @@ public class ActivityClubListBinding extends ViewDataBinding {
     }
 
     static {
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes = includedLayouts;
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // The navi include inside the root view (index 0) is stored in slot 1, the slot read for
         // clubListTitle.
-        includedLayouts.setIncludes(0, new String[]{"navi"}, new int[]{1}, new int[]{R.layout.navi});
+        sIncludes.setIncludes(0, new String[]{"navi"}, new int[]{1}, new int[]{R.layout.navi});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.expandtab_view, 2);
         sViewsWithIds.put(R.id.lv_club, 3);

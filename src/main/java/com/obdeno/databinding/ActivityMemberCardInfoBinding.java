@@ -156,15 +156,13 @@ public class ActivityMemberCardInfoBinding extends ViewDataBinding {
         // There are 14 view slots. Slot 0 is the root LinearLayout, which includes the navi layout
         // at slot 9. Slots 10 to 13 are views with ids but no bound expressions, so they keep
         // their tags.
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(14);
-        sIncludes = includedLayouts;
-        includedLayouts.setIncludes(0, new String[]{"navi"}, new int[]{9}, new int[]{R.layout.navi});
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.chenge_login_pwd, 10);
-        sparseIntArray.put(R.id.chenge_pay_pwd, 11);
-        sparseIntArray.put(R.id.payment_log, 12);
-        sparseIntArray.put(R.id.binder_member, 13);
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(0, new String[]{"navi"}, new int[]{9}, new int[]{R.layout.navi});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.chenge_login_pwd, 10);
+        sViewsWithIds.put(R.id.chenge_pay_pwd, 11);
+        sViewsWithIds.put(R.id.payment_log, 12);
+        sViewsWithIds.put(R.id.binder_member, 13);
     }
 
     public ActivityMemberCardInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -136,14 +136,12 @@ public class ActivityMemberInfoBindingHdpiImpl extends ActivityMemberInfoBinding
     static {
         // There are 9 slots: the root at 0, navi included at 5, and ivHead, body and point at 6 to
         // 8 with no bound expressions.
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes = includedLayouts;
-        includedLayouts.setIncludes(0, new String[]{"navi"}, new int[]{5}, new int[]{R.layout.navi});
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.ivHead, 6);
-        sparseIntArray.put(R.id.body, 7);
-        sparseIntArray.put(R.id.point, 8);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0, new String[]{"navi"}, new int[]{5}, new int[]{R.layout.navi});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivHead, 6);
+        sViewsWithIds.put(R.id.body, 7);
+        sViewsWithIds.put(R.id.point, 8);
     }
 
     public ActivityMemberInfoBindingHdpiImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
