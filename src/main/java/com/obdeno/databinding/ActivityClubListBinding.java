@@ -105,7 +105,6 @@ public class ActivityClubListBinding extends ViewDataBinding {
      */
     protected void executeBindings() {
         synchronized (this) {
-            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         executeBindingsOn(this.clubListTitle);

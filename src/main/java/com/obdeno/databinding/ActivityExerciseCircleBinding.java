@@ -104,7 +104,6 @@ public class ActivityExerciseCircleBinding extends ViewDataBinding {
      */
     protected void executeBindings() {
         synchronized (this) {
-            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         executeBindingsOn(this.sportsTitle);

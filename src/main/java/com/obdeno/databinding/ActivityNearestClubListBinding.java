@@ -109,10 +109,9 @@ public class ActivityNearestClubListBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // The flags are read and cleared under the lock, so a change that arrives after this
+            // The flags are cleared under the lock, so a change that arrives after this
             // point requests another pass. This layout has no expressions of its own, so the only
             // work is rebinding the title.
-            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         executeBindingsOn(this.nearTitle);

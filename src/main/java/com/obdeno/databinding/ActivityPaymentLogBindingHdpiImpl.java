@@ -98,7 +98,6 @@ public class ActivityPaymentLogBindingHdpiImpl extends ActivityPaymentLogBinding
         // Only the navi has bindings to run, so clearing the flags is all this layout needs before
         // delegating.
         synchronized (this) {
-            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         executeBindingsOn(this.logTitle);

@@ -97,7 +97,6 @@ public class ActivityPaymentLogBindingXhdpiImpl extends ActivityPaymentLogBindin
         // Only the navi has bindings to run, so clearing the flags is all this layout needs before
         // delegating.
         synchronized (this) {
-            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         executeBindingsOn(this.logTitle);
