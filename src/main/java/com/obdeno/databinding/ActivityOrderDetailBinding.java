@@ -305,7 +305,7 @@ public class ActivityOrderDetailBinding extends ViewDataBinding implements OnCli
             }
         }
         // 48 = 32 | 16. A null order leaves every text null, and the price becomes "￥null元"
-        // because StringBuilder appends "null". An amount of 12.50 gives "￥12.50元".
+        // because concatenation appends "null". An amount of 12.50 gives "￥12.50元".
         if ((dirtyFlags & 48) != 0) {
             if (order != null) {
                 orderClubName = order.club_name;
@@ -316,8 +316,7 @@ public class ActivityOrderDetailBinding extends ViewDataBinding implements OnCli
                 orderStatusName = order.statusName;
                 orderAmount = order.amount;
             }
-            amountText = new StringBuilder().
-                    append("￥").append(orderAmount).toString();
+            amountText = "￥" + orderAmount;
             priceText = amountText + "元";
         }
         // The listeners are final, so attaching them once per full rebind is enough.

@@ -147,7 +147,7 @@ public class ItemMemberCardBinding extends ViewDataBinding {
         com.obdeno.resp.MyInfoResp.Member member = mMember;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                // When member is null, the string fields stay null. StringBuilder then appends the
+                // When member is null, the string fields stay null. Concatenation then appends the
                 // literal "null" after each label, while tvClub receives null directly.
                 if (member != null) {
                     // read member.score
@@ -165,17 +165,17 @@ public class ItemMemberCardBinding extends ViewDataBinding {
                 }
 
                 // read ("当前积分: ") + (MemberScore)
-                scoreText = new StringBuilder().append("当前积分: ").append(MemberScore).toString();
+                scoreText = "当前积分: " + MemberScore;
                 // read ("卡类型: ") + (MemberMemKindName)
-                cardKindText = new StringBuilder().append("卡类型: ").append(MemberMemKindName).toString();
+                cardKindText = "卡类型: " + MemberMemKindName;
                 // read ("NO. ") + (MemberCardNo)
-                cardNoText = new StringBuilder().append("NO. ").append(MemberCardNo).toString();
+                cardNoText = "NO. " + MemberCardNo;
                 // read ("截止日期: ") + (MemberEndDate)
-                endDateText = new StringBuilder().append("截止日期: ").append(MemberEndDate).toString();
+                endDateText = "截止日期: " + MemberEndDate;
                 // read ("当前余额: ") + (MemberBalance)
-                balanceText = new StringBuilder().append("当前余额: ").append(MemberBalance).toString();
+                balanceText = "当前余额: " + MemberBalance;
                 // read balanceText + ("元")
-                balanceText = new StringBuilder().append(balanceText).append("元").toString();
+                balanceText = balanceText + "元";
         }
         // Same mask as above: both a member change and a full invalidation rewrite all six texts.
         if ((dirtyFlags & 0x3L) != 0) {
