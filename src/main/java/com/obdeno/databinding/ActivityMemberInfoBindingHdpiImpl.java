@@ -222,13 +222,10 @@ public class ActivityMemberInfoBindingHdpiImpl extends ActivityMemberInfoBinding
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The presenter is read into a local once, and a click with no presenter set is ignored.
         // sourceId is not consulted, since only one callback exists.
-        Dong8UserActivity.MyPresenter mPresenter = this.mPresenter;
-        boolean mPresenterJavaLangObjectNull = false;
-        if (mPresenter != null) {
-            mPresenterJavaLangObjectNull = true;
-        }
-        if (mPresenterJavaLangObjectNull) {
-            mPresenter.onClick(callbackArg_0);
+        Dong8UserActivity.MyPresenter presenter = this.mPresenter;
+        boolean presenterJavaLangObjectNull = presenter != null;
+        if (presenterJavaLangObjectNull) {
+            presenter.onClick(callbackArg_0);
         }
     }
 }

@@ -158,18 +158,18 @@ public class ActivityMemberInfoBindingImpl extends ActivityMemberInfoBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String detailPhone = null;
+        java.lang.String detailUserName = null;
         com.obdeno.activity.Dong8UserActivity.MyPresenter presenter = mPresenter;
-        boolean emailMailEquals = false;
-        boolean emailDrawableBoolean = false;
-        java.lang.String emailMail1 = null;
+        boolean emailIsEmpty = false;
+        boolean emailMissing = false;
+        java.lang.String telText = null;
         boolean detailHasPassword = false;
         int emailVisibility = 0;
-        java.lang.String emailMail0 = null;
-        java.lang.String detailAccount = null;
+        java.lang.String emailText = null;
+        java.lang.String detailEmail = null;
         int modifyAndroidVisibility = 0;
         com.obdeno.resp.UserDetail detail = mDetail;
-        boolean emailMailNull = false;
+        boolean emailIsNull = false;
         java.lang.String detailNick = null;
 
         // 0xc means detail (0x4) or full rebind (0x8). With a null detail all values keep their
@@ -179,11 +179,11 @@ public class ActivityMemberInfoBindingImpl extends ActivityMemberInfoBinding imp
 
                 if (detail != null) {
                     // read detail.userName
-                    detailPhone = detail.getUserName();
+                    detailUserName = detail.getUserName();
                     // read detail.hasPassword
                     detailHasPassword = detail.isHasPassword();
                     // read detail.email
-                    detailAccount = detail.getEmail();
+                    detailEmail = detail.getEmail();
                     // read detail.nick
                     detailNick = detail.getNick();
                 }
@@ -193,41 +193,40 @@ public class ActivityMemberInfoBindingImpl extends ActivityMemberInfoBinding imp
             // read detail.hasPassword? View#VISIBLE : View#GONE
             modifyAndroidVisibility = ((detailHasPassword) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // A null email yields the text "邮箱:null", but the email view is then GONE.
-                emailMail0 = ("邮箱:") + (detailAccount);
+                emailText = ("邮箱:") + (detailEmail);
                 // read detail.email == null
-                emailMailNull = (detailAccount) == (null);
+                emailIsNull = (detailEmail) == (null);
                 // read detail.userName
-                emailMail1 = detailPhone;
-                emailMail1 = ("手机号码:") + (emailMail1);
+                telText = ("手机号码:") + (detailUserName);
                 if((dirtyFlags & 0xcL) != 0) {
-                    dirtyFlags |= emailMailNull ? 0x200L : 0x100L;
+                    dirtyFlags |= emailIsNull ? 0x200L : 0x100L;
                 }
         }
         // Bit 0x100 is set only for a non-null email, so equals is never called on null.
         if ((dirtyFlags & 0x100L) != 0) {
 
-                if (detailAccount != null) {
+                if (detailEmail != null) {
                     // read detail.email == ""
-                    emailMailEquals = detailAccount.equals("");
+                    emailIsEmpty = detailEmail.equals("");
                 }
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
 
                 // read detail.email == null ? true : detail.email == ""
-                emailDrawableBoolean = emailMailNull ? true : emailMailEquals;
+                emailMissing = emailIsNull ? true : emailIsEmpty;
                 if((dirtyFlags & 0xcL) != 0) {
-                    dirtyFlags |= emailDrawableBoolean ? 0x20L : 0x10L;
+                    dirtyFlags |= emailMissing ? 0x20L : 0x10L;
                 }
             // read detail.email == null ? true : detail.email == ""? View#GONE :  View#VISIBLE
-            emailVisibility = ((emailDrawableBoolean) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            emailVisibility = ((emailMissing) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.email.setVisibility(emailVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.email, emailMail0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.email, emailText);
             this.modify.setVisibility(modifyAndroidVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tel, emailMail1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tel, telText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNick, detailNick);
         }
         // The listener is attached only on a full rebind. mCallback never changes, so later passes
