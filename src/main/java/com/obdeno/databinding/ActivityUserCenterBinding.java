@@ -229,21 +229,21 @@ public class ActivityUserCenterBinding extends android.databinding.ViewDataBindi
         }
         com.obdeno.activity.UserCenterActivity.MyPresenter presenter = mPresenter;
         java.lang.String userNick = null;
-        int UserInfoVisible = 0;
+        int infoVisibility = 0;
         com.obdeno.resp.UserDetail user = mUser;
-        boolean userNullUserInfoInvisibleClickToLoginVisible = false;
-        boolean userboolean = false;
-        int ClickToLoginVisible = 0;
+        boolean userIsNull = false;
+        boolean userNotNull = false;
+        int clickToLoginVisibility = 0;
 
         // 0x6 means either the user changed (0x2) or everything was invalidated (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
 
                     // read user == null
-                    userNullUserInfoInvisibleClickToLoginVisible = (user) == (null);
+                    userIsNull = (user) == (null);
                     // read user != null
-                    userboolean = (user) != (null);
+                    userNotNull = (user) != (null);
             if((dirtyFlags & 0x6L) != 0) {
-                if(userNullUserInfoInvisibleClickToLoginVisible) {
+                if(userIsNull) {
                         dirtyFlags |= 0x40L;
                 }
                 else {
@@ -251,7 +251,7 @@ public class ActivityUserCenterBinding extends android.databinding.ViewDataBindi
                 }
             }
             if((dirtyFlags & 0x6L) != 0) {
-                if(userboolean) {
+                if(userNotNull) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -267,14 +267,14 @@ public class ActivityUserCenterBinding extends android.databinding.ViewDataBindi
                 }
 
                     // read user == null ? View.VISIBLE : View.GONE
-                    ClickToLoginVisible = userNullUserInfoInvisibleClickToLoginVisible ? android.view.View.VISIBLE : android.view.View.GONE;
+                    clickToLoginVisibility = userIsNull ? android.view.View.VISIBLE : android.view.View.GONE;
                     // read user != null ? View.VISIBLE : View.GONE
-                    UserInfoVisible = userboolean ? android.view.View.VISIBLE : android.view.View.GONE;
+                    infoVisibility = userNotNull ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.clickToLogin.setVisibility(ClickToLoginVisible);
-            this.info.setVisibility(UserInfoVisible);
+            this.clickToLogin.setVisibility(clickToLoginVisibility);
+            this.info.setVisibility(infoVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.info, userNick);
         }
         // The listeners never change, so they are attached only on a full invalidation, not on

@@ -130,7 +130,7 @@ public class AdapterTicketBinding extends android.databinding.ViewDataBinding  {
         java.lang.String ticketListNumberString = null;
         java.math.BigDecimal ticketListPrice = null;
         com.obdeno.resp.vo.TicketList ticketList = mTicketList;
-        java.lang.String ticketListPriceJavaLangObjectNullAndTicketListPriceTicketListGetPrice2 = null;
+        java.lang.String ticketListPriceString = null;
         int ticketListNumber = 0;
         java.lang.String ticketListName = null;
 
@@ -149,7 +149,7 @@ public class AdapterTicketBinding extends android.databinding.ViewDataBinding  {
 
 
                     // read (ticketList != null ? ticketList.price : null) + ("元")
-                    ticketListPriceJavaLangObjectNullAndTicketListPriceTicketListGetPrice2 = (ticketListPrice) + ("元");
+                    ticketListPriceString = (ticketListPrice) + ("元");
                     // read (ticketList != null ? ticketList.number : 0) + ("张")
                     ticketListNumberString = (ticketListNumber) + ("张");
         }
@@ -157,7 +157,7 @@ public class AdapterTicketBinding extends android.databinding.ViewDataBinding  {
 
             // The name is passed as null when the list is null.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.ticketName, ticketListName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.ticketPrice, ticketListPriceJavaLangObjectNullAndTicketListPriceTicketListGetPrice2);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.ticketPrice, ticketListPriceString);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.ticketTotals, ticketListNumberString);
         }
     }

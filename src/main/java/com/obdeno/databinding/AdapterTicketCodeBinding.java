@@ -150,7 +150,7 @@ public class AdapterTicketCodeBinding extends ViewDataBinding {
         BigDecimal ticketListPrice = null;
         boolean ticketListServiceDetailEmpty = false;
         java.lang.String ticketListService_detail = null;
-        java.lang.String ticketName = null;
+        java.lang.String ticketListName = null;
         com.obdeno.resp.vo.TicketList ticketList = mTicketList;
         java.lang.String ticketPricePriceString = null;
 
@@ -164,7 +164,7 @@ public class AdapterTicketCodeBinding extends ViewDataBinding {
                 // read ticketList.service_detail
                 ticketListService_detail = ticketList.getService_detail();
                 // read ticketList.name
-                ticketName = ticketList.getName();
+                ticketListName = ticketList.getName();
             }
             // read ("￥") + (ticketList.price)
             ticketPricePriceString = "￥" + (ticketListPrice);
@@ -199,7 +199,7 @@ public class AdapterTicketCodeBinding extends ViewDataBinding {
             // All three texts are rewritten together whenever ticketList changed or a full rebind
             // is due.
             TextViewBindingAdapter.setText(this.ticketMemo, ticketMemoText);
-            TextViewBindingAdapter.setText(this.ticketName, ticketName);
+            TextViewBindingAdapter.setText(this.ticketName, ticketListName);
             TextViewBindingAdapter.setText(this.ticketPrice, ticketPricePriceString);
         }
     }

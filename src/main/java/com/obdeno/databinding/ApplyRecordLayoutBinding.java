@@ -143,7 +143,7 @@ public class ApplyRecordLayoutBinding extends ViewDataBinding {
         java.lang.String recordGetCreateTime = null;
         // read record.getClubName()
         java.lang.String recordGetClubName = null;
-        int recordRemarkNull4Vis8Vis0 = 0;
+        int otherInfoVisibility = 0;
         boolean recordRemarkNull = false;
 
         if ((dirtyFlags & 0x3l) != 0) {
@@ -186,9 +186,9 @@ public class ApplyRecordLayoutBinding extends ViewDataBinding {
             // A null remark hides otherInfo with INVISIBLE, so its space stays reserved. A null
             // record counts as a null remark.
             if (recordRemarkNull) {
-                recordRemarkNull4Vis8Vis0 = View.INVISIBLE;
+                otherInfoVisibility = View.INVISIBLE;
             } else {
-                recordRemarkNull4Vis8Vis0 = View.VISIBLE;
+                otherInfoVisibility = View.VISIBLE;
             }
         }
 
@@ -200,7 +200,7 @@ public class ApplyRecordLayoutBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.applyDate, recordCreateTimeText);
             TextViewBindingAdapter.setText(this.applyState, recordGetStatusDesc);
             TextViewBindingAdapter.setText(this.applyType, recordMemKindNameText);
-            this.otherInfo.setVisibility(recordRemarkNull4Vis8Vis0);
+            this.otherInfo.setVisibility(otherInfoVisibility);
             TextViewBindingAdapter.setText(this.otherInfo, recordRemarkText);
         }
     }

@@ -143,9 +143,9 @@ public class HealthAdapterLayoutBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         java.lang.String orderNo = null;
-        java.lang.String stringItemTextNameBa = null;
-        java.lang.String stringItemOrderNoBaDataOr = null;
-        java.lang.String stringItemBa = null;
+        java.lang.String orderNoText = null;
+        java.lang.String testDateText = null;
+        java.lang.String moduleText = null;
         java.lang.String textStr = mTextStr;
         java.lang.String testDate = null;
         com.obdeno.resp.HealthResult data = mData;
@@ -154,7 +154,7 @@ public class HealthAdapterLayoutBinding extends ViewDataBinding {
         // "null" after the label.
         if ((dirtyFlags & 0x5L) != 0) {
             // read ("检测模块：") + (textStr)
-            stringItemBa = ("检测模块：") + (textStr);
+            moduleText = ("检测模块：") + (textStr);
         }
         // 0x6 means data changed or a full rebind is due. With null data both values stay null,
         // and each text becomes its label followed by "null".
@@ -170,20 +170,20 @@ public class HealthAdapterLayoutBinding extends ViewDataBinding {
 
 
             // read ("检测时间：") + (data.testDate)
-            stringItemOrderNoBaDataOr = ("检测时间：") + (testDate);
+            testDateText = ("检测时间：") + (testDate);
             // read ("检测单号：") + (data.orderNo)
-            stringItemTextNameBa = ("检测单号：") + (orderNo);
+            orderNoText = ("检测单号：") + (orderNo);
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
 
             // Index 1 shows the order-number label and index 2 shows the test-date label.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, stringItemTextNameBa);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, stringItemOrderNoBaDataOr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, orderNoText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, testDateText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, stringItemBa);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, moduleText);
         }
     }
 
