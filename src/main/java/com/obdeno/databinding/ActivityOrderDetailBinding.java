@@ -263,7 +263,6 @@ public class ActivityOrderDetailBinding extends ViewDataBinding implements OnCli
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        OrderDetailActivity.MyPresenter mPresenter = this.mPresenter;
         boolean cancelShow = this.mCancelShow;
         String amountText = null;
         int cancelShowVisibility = 0;
@@ -355,11 +354,7 @@ public class ActivityOrderDetailBinding extends ViewDataBinding implements OnCli
         switch (sourceId) {
             case 1:
                 presenter = this.mPresenter;
-                if (presenter != null) {
-                    presenterNotNull = true;
-                } else {
-                    presenterNotNull = false;
-                }
+                presenterNotNull = presenter != null;
                 if (presenterNotNull) {
                     presenter.onClick(callbackArg_0);
                     return;
@@ -367,11 +362,7 @@ public class ActivityOrderDetailBinding extends ViewDataBinding implements OnCli
                 return;
             case 2:
                 presenter = this.mPresenter;
-                if (presenter != null) {
-                    presenterNotNull = true;
-                } else {
-                    presenterNotNull = false;
-                }
+                presenterNotNull = presenter != null;
                 if (presenterNotNull) {
                     presenter.onClick(callbackArg_0);
                     return;
@@ -379,11 +370,7 @@ public class ActivityOrderDetailBinding extends ViewDataBinding implements OnCli
                 return;
             case 3:
                 presenter = this.mPresenter;
-                if (presenter != null) {
-                    presenterNotNull = true;
-                } else {
-                    presenterNotNull = false;
-                }
+                presenterNotNull = presenter != null;
                 if (presenterNotNull) {
                     presenter.onClick(callbackArg_0);
                     return;

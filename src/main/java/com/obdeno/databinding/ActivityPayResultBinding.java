@@ -225,29 +225,22 @@ public class ActivityPayResultBinding extends ViewDataBinding implements OnClick
      * Clicks that arrive before setPresenter, or after it is set to null, do nothing.
      */
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        PayResultActivity.MyPresenter presenter;
         boolean hasPresenter;
         switch (sourceId) {
             case 1:
-                PayResultActivity.MyPresenter presenter = this.mPresenter;
-                if (presenter != null) {
-                    hasPresenter = true;
-                } else {
-                    hasPresenter = false;
-                }
+                presenter = this.mPresenter;
+                hasPresenter = presenter != null;
                 if (hasPresenter) {
                     presenter.onClick(callbackArg_0);
                     return;
                 }
                 return;
             case 2:
-                PayResultActivity.MyPresenter presenter2 = this.mPresenter;
-                if (presenter2 != null) {
-                    hasPresenter = true;
-                } else {
-                    hasPresenter = false;
-                }
+                presenter = this.mPresenter;
+                hasPresenter = presenter != null;
                 if (hasPresenter) {
-                    presenter2.onClick(callbackArg_0);
+                    presenter.onClick(callbackArg_0);
                     return;
                 }
                 return;
