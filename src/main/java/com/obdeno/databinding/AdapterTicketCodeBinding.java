@@ -26,17 +26,17 @@ import java.math.BigDecimal;
 public class AdapterTicketCodeBinding extends ViewDataBinding {
 
     @Nullable
-    private static final IncludedLayouts includedLayouts = null;
+    private static final IncludedLayouts sIncludes = null;
 
     @Nullable
-    private static final SparseIntArray viewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
 
     static {
-        viewsWithIds = new SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         // Views that only have an id get slots after the bound views, 4 and 5 of 6, so they must
         // match the indices the constructor reads.
-        viewsWithIds.put(R.id.ticketTop, 4);
-        viewsWithIds.put(R.id.addAndSub, 5);
+        sViewsWithIds.put(R.id.ticketTop, 4);
+        sViewsWithIds.put(R.id.addAndSub, 5);
     }
 
     @NonNull
@@ -68,9 +68,9 @@ public class AdapterTicketCodeBinding extends ViewDataBinding {
 
     public AdapterTicketCodeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // Slots 0 to 3 are the bound views, 4 and 5 come from viewsWithIds. The count of 6 must
+        // Slots 0 to 3 are the bound views, 4 and 5 come from sViewsWithIds. The count of 6 must
         // cover every index read below.
-        final Object[] bindings = mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.addAndSub = (AddAndSubView) bindings[5];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

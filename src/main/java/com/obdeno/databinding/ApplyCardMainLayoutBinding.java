@@ -27,21 +27,21 @@ import com.obdeno.activity.ApplyCardActivity;
 public class ApplyCardMainLayoutBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final IncludedLayouts includedLayouts;
+    private static final IncludedLayouts sIncludes;
 
     @Nullable
-    private static final SparseIntArray viewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
 
     static {
         // Nine slots in total. Root slot 0 includes navi at slot 5, and infoLayout at slot 2
         // includes apply_item_layout at slot 6.
-        includedLayouts = new IncludedLayouts(9);
-        includedLayouts.setIncludes(0, new String[]{"navi"}, new int[]{5}, new int[]{com.obdeno.R.layout.navi});
-        includedLayouts.setIncludes(2, new String[]{"apply_item_layout"}, new int[]{6}, new int[]{com.obdeno.R.layout.apply_item_layout});
-        viewsWithIds = new SparseIntArray();
+        sIncludes = new IncludedLayouts(9);
+        sIncludes.setIncludes(0, new String[]{"navi"}, new int[]{5}, new int[]{com.obdeno.R.layout.navi});
+        sIncludes.setIncludes(2, new String[]{"apply_item_layout"}, new int[]{6}, new int[]{com.obdeno.R.layout.apply_item_layout});
+        sViewsWithIds = new SparseIntArray();
         // Id-only views take slots 7 and 8 after the included bindings.
-        viewsWithIds.put(com.obdeno.R.id.scroll_layout, 7);
-        viewsWithIds.put(com.obdeno.R.id.prev_recycler_list, 8);
+        sViewsWithIds.put(com.obdeno.R.id.scroll_layout, 7);
+        sViewsWithIds.put(com.obdeno.R.id.prev_recycler_list, 8);
     }
 
     @NonNull
@@ -93,7 +93,7 @@ public class ApplyCardMainLayoutBinding extends ViewDataBinding implements OnCli
         // The 2 is the number of observed local fields: the two included bindings, ids 0 and 1 in
         // onFieldChange.
         super(bindingComponent, root, 2);
-        final Object[] bindings = mapBindings(bindingComponent, root, 9, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.applyButton = (Button) bindings[1];
         this.applyButton.setTag(null);
         this.applyTitleBar = (NaviBinding) bindings[5];
