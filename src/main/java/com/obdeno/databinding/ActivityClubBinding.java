@@ -79,7 +79,7 @@ public class ActivityClubBinding extends ViewDataBinding {
         this.myClubRadioandroidCheckedAttrChanged = new InverseBindingListener() {
             public void onChange() {
                 synchronized (ActivityClubBinding.this) {
-                    ActivityClubBinding.this.mDirtyFlags = ActivityClubBinding.this.mDirtyFlags | 8;
+                    ActivityClubBinding.this.mDirtyFlags |= 8;
                 }
                 ActivityClubBinding.this.requestRebind();
             }
@@ -88,7 +88,7 @@ public class ActivityClubBinding extends ViewDataBinding {
         this.recommendRadioandroidCheckedAttrChanged = new InverseBindingListener() {
             public void onChange() {
                 synchronized (ActivityClubBinding.this) {
-                    ActivityClubBinding.this.mDirtyFlags = ActivityClubBinding.this.mDirtyFlags | 16;
+                    ActivityClubBinding.this.mDirtyFlags |= 16;
                 }
                 ActivityClubBinding.this.requestRebind();
             }
@@ -220,11 +220,11 @@ public class ActivityClubBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        boolean GroupShow = this.mGroupShow;
-        int GroupShowViewVISIBLEViewINVISIBLE = 0;
+        boolean groupShow = this.mGroupShow;
+        int groupShowViewVISIBLEViewINVISIBLE = 0;
         int recommendRadioCheckedViewVISIBLEViewINVISIBLE = 0;
         int txtShowViewVISIBLEViewGONE = 0;
-        boolean TxtShow = this.mTxtShow;
+        boolean txtShow = this.mTxtShow;
         int myClubRadioCheckedViewVISIBLEViewINVISIBLE = 0;
         // 40 = 32|8: this runs on a full refresh or when myClubRadio's checked state changes.
         // View.INVISIBLE keeps the view's space when hidden.
@@ -244,14 +244,14 @@ public class ActivityClubBinding extends ViewDataBinding {
         // 34 = 32|2: a full refresh or a groupShow change.
         if ((34 & dirtyFlags) != 0) {
             if ((34 & dirtyFlags) != 0) {
-                if (GroupShow) {
+                if (groupShow) {
                     dirtyFlags |= 128;
                 } else {
                     dirtyFlags |= 64;
                 }
             }
-            if (!GroupShow) {
-                GroupShowViewVISIBLEViewINVISIBLE = View.INVISIBLE;
+            if (!groupShow) {
+                groupShowViewVISIBLEViewINVISIBLE = View.INVISIBLE;
             }
         }
         // 48 = 32|16: a full refresh or a recommendRadio change.
@@ -272,18 +272,18 @@ public class ActivityClubBinding extends ViewDataBinding {
         // when hidden.
         if ((36 & dirtyFlags) != 0) {
             if ((36 & dirtyFlags) != 0) {
-                if (TxtShow) {
+                if (txtShow) {
                     dirtyFlags |= 2048;
                 } else {
                     dirtyFlags |= 1024;
                 }
             }
-            if (!TxtShow) {
+            if (!txtShow) {
                 txtShowViewVISIBLEViewGONE = View.GONE;
             }
         }
         if ((34 & dirtyFlags) != 0) {
-            this.clubRadioGroup.setVisibility(GroupShowViewVISIBLEViewINVISIBLE);
+            this.clubRadioGroup.setVisibility(groupShowViewVISIBLEViewINVISIBLE);
         }
         if ((48 & dirtyFlags) != 0) {
             this.mboundView2.setVisibility(recommendRadioCheckedViewVISIBLEViewINVISIBLE);
