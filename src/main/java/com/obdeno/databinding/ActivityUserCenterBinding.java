@@ -299,7 +299,7 @@ public class ActivityUserCenterBinding extends android.databinding.ViewDataBindi
         // presenter
         com.obdeno.activity.UserCenterActivity.MyPresenter presenter = mPresenter;
         // presenter != null
-        boolean PresenterJavaLangObjectNull = false;
+        boolean presenterJavaLangObjectNull = false;
 
 
 
@@ -308,8 +308,8 @@ public class ActivityUserCenterBinding extends android.databinding.ViewDataBindi
         switch(sourceId) {
             case 1: {
                 // presenter != null
-                PresenterJavaLangObjectNull = (presenter) != (null);
-                if (PresenterJavaLangObjectNull) {
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
 
 
                     presenter.onClick(callbackArg_0);
@@ -318,8 +318,8 @@ public class ActivityUserCenterBinding extends android.databinding.ViewDataBindi
             }
             case 2: {
                 // presenter != null
-                PresenterJavaLangObjectNull = (presenter) != (null);
-                if (PresenterJavaLangObjectNull) {
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
 
 
                     presenter.onClick(callbackArg_0);
@@ -328,8 +328,8 @@ public class ActivityUserCenterBinding extends android.databinding.ViewDataBindi
             }
             case 3: {
                 // presenter != null
-                PresenterJavaLangObjectNull = (presenter) != (null);
-                if (PresenterJavaLangObjectNull) {
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
 
 
                     presenter.onClick(callbackArg_0);
@@ -338,8 +338,8 @@ public class ActivityUserCenterBinding extends android.databinding.ViewDataBindi
             }
             case 4: {
                 // presenter != null
-                PresenterJavaLangObjectNull = (presenter) != (null);
-                if (PresenterJavaLangObjectNull) {
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
 
 
                     presenter.onClick(callbackArg_0);
@@ -348,8 +348,8 @@ public class ActivityUserCenterBinding extends android.databinding.ViewDataBindi
             }
             case 5: {
                 // presenter != null
-                PresenterJavaLangObjectNull = (presenter) != (null);
-                if (PresenterJavaLangObjectNull) {
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
 
 
                     presenter.onClick(callbackArg_0);
@@ -358,8 +358,8 @@ public class ActivityUserCenterBinding extends android.databinding.ViewDataBindi
             }
             case 6: {
                 // presenter != null
-                PresenterJavaLangObjectNull = (presenter) != (null);
-                if (PresenterJavaLangObjectNull) {
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
 
 
                     presenter.onClick(callbackArg_0);
@@ -368,8 +368,8 @@ public class ActivityUserCenterBinding extends android.databinding.ViewDataBindi
             }
             case 7: {
                 // presenter != null
-                PresenterJavaLangObjectNull = (presenter) != (null);
-                if (PresenterJavaLangObjectNull) {
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
 
 
                     presenter.onClick(callbackArg_0);
@@ -378,8 +378,8 @@ public class ActivityUserCenterBinding extends android.databinding.ViewDataBindi
             }
             case 8: {
                 // presenter != null
-                PresenterJavaLangObjectNull = (presenter) != (null);
-                if (PresenterJavaLangObjectNull) {
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
 
 
                     presenter.onClick(callbackArg_0);
@@ -388,8 +388,8 @@ public class ActivityUserCenterBinding extends android.databinding.ViewDataBindi
             }
             case 9: {
                 // presenter != null
-                PresenterJavaLangObjectNull = (presenter) != (null);
-                if (PresenterJavaLangObjectNull) {
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
 
 
                     presenter.onClick(callbackArg_0);

@@ -131,13 +131,13 @@ public class ItemMemberCardBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String MemberMemKindName = null;
-        java.lang.String MemberClubName = null;
-        java.lang.String MemberBalance = null;
+        java.lang.String memberMemKindName = null;
+        java.lang.String memberClubName = null;
+        java.lang.String memberBalance = null;
         // With a null member the score stays 0, so its text shows the label followed by "0".
-        int MemberScore = 0;
-        java.lang.String MemberEndDate = null;
-        java.lang.String MemberCardNo = null;
+        int memberScore = 0;
+        java.lang.String memberEndDate = null;
+        java.lang.String memberCardNo = null;
         java.lang.String scoreText = null;
         java.lang.String cardKindText = null;
         java.lang.String cardNoText = null;
@@ -151,29 +151,29 @@ public class ItemMemberCardBinding extends ViewDataBinding {
                 // literal "null" after each label, while tvClub receives null directly.
                 if (member != null) {
                     // read member.score
-                    MemberScore = member.score;
+                    memberScore = member.score;
                     // read member.memKindName
-                    MemberMemKindName = member.memKindName;
+                    memberMemKindName = member.memKindName;
                     // read member.cardNo
-                    MemberCardNo = member.cardNo;
+                    memberCardNo = member.cardNo;
                     // read member.clubName
-                    MemberClubName = member.clubName;
+                    memberClubName = member.clubName;
                     // read member.endDate
-                    MemberEndDate = member.endDate;
+                    memberEndDate = member.endDate;
                     // read member.balance
-                    MemberBalance = member.balance;
+                    memberBalance = member.balance;
                 }
 
-                // read ("当前积分: ") + (MemberScore)
-                scoreText = "当前积分: " + MemberScore;
-                // read ("卡类型: ") + (MemberMemKindName)
-                cardKindText = "卡类型: " + MemberMemKindName;
-                // read ("NO. ") + (MemberCardNo)
-                cardNoText = "NO. " + MemberCardNo;
-                // read ("截止日期: ") + (MemberEndDate)
-                endDateText = "截止日期: " + MemberEndDate;
-                // read ("当前余额: ") + (MemberBalance)
-                balanceText = "当前余额: " + MemberBalance;
+                // read ("当前积分: ") + (memberScore)
+                scoreText = "当前积分: " + memberScore;
+                // read ("卡类型: ") + (memberMemKindName)
+                cardKindText = "卡类型: " + memberMemKindName;
+                // read ("NO. ") + (memberCardNo)
+                cardNoText = "NO. " + memberCardNo;
+                // read ("截止日期: ") + (memberEndDate)
+                endDateText = "截止日期: " + memberEndDate;
+                // read ("当前余额: ") + (memberBalance)
+                balanceText = "当前余额: " + memberBalance;
                 // read balanceText + ("元")
                 balanceText = balanceText + "元";
         }
@@ -182,7 +182,7 @@ public class ItemMemberCardBinding extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.cardKind, cardKindText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.score, scoreText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCard, balanceText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvClub, MemberClubName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvClub, memberClubName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvMoney, endDateText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, cardNoText);
         }

@@ -170,13 +170,13 @@ public class ItemReserveBindingImpl extends ItemReserveBinding implements androi
             mDirtyFlags = 0;
         }
         java.lang.String orderFormClubName = null;
-        int CancelShowViewVISIBLEViewGONE = 0;
-        com.obdeno.adapter.ReserveAdapter.MyPresenter Presenter = mPresenter;
+        int cancelShowViewVISIBLEViewGONE = 0;
+        com.obdeno.adapter.ReserveAdapter.MyPresenter presenter = mPresenter;
         boolean cancelShow = mCancelShow;
         boolean payShow = mPayShow;
         com.obdeno.resp.RespOrder.OrderForm orderForm = mOrderForm;
         java.lang.String orderFormStatusName = null;
-        int PayShowViewVISIBLEViewGONE = 0;
+        int payShowViewVISIBLEViewGONE = 0;
 
         // Mask 0x12 is cancelShow (0x2) or a full refresh (0x10). For example, after setCancelShow
         // alone the flags are 0x2, and only the cancel visibility is recomputed.
@@ -192,7 +192,7 @@ public class ItemReserveBindingImpl extends ItemReserveBinding implements androi
 
 
                 // read cancel show ? View.VISIBLE : View.GONE
-                CancelShowViewVISIBLEViewGONE = ((cancelShow) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                cancelShowViewVISIBLEViewGONE = ((cancelShow) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x14L) != 0) {
             if((dirtyFlags & 0x14L) != 0) {
@@ -206,7 +206,7 @@ public class ItemReserveBindingImpl extends ItemReserveBinding implements androi
 
 
                 // read pay show ? View.VISIBLE : View.GONE
-                PayShowViewVISIBLEViewGONE = ((payShow) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                payShowViewVISIBLEViewGONE = ((payShow) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -223,7 +223,7 @@ public class ItemReserveBindingImpl extends ItemReserveBinding implements androi
         // batch finished
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.cancel.setVisibility(CancelShowViewVISIBLEViewGONE);
+            this.cancel.setVisibility(cancelShowViewVISIBLEViewGONE);
         }
         // Listeners are attached only on a full refresh. They read the presenter at click time, so
         // a later setPresenter does not need to rebind them.
@@ -239,7 +239,7 @@ public class ItemReserveBindingImpl extends ItemReserveBinding implements androi
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.pay.setVisibility(PayShowViewVISIBLEViewGONE);
+            this.pay.setVisibility(payShowViewVISIBLEViewGONE);
         }
     }
     // Listener Stub Implementations
@@ -249,39 +249,39 @@ public class ItemReserveBindingImpl extends ItemReserveBinding implements androi
             case 1: {
                 // localize variables for thread safety
                 // presenter
-                com.obdeno.adapter.ReserveAdapter.MyPresenter Presenter = mPresenter;
+                com.obdeno.adapter.ReserveAdapter.MyPresenter presenter = mPresenter;
                 // presenter != null
-                boolean PresenterJavaLangObjectNull = false;
+                boolean presenterJavaLangObjectNull = false;
 
 
 
                 // With no presenter set, the click does nothing.
-                PresenterJavaLangObjectNull = (Presenter) != (null);
-                if (PresenterJavaLangObjectNull) {
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
 
 
 
                     // Pay and cancel both reach the same onClick, so the presenter must tell them
                     // apart by the view it receives.
-                    Presenter.onClick(callbackArg_0);
+                    presenter.onClick(callbackArg_0);
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
                 // presenter
-                com.obdeno.adapter.ReserveAdapter.MyPresenter Presenter = mPresenter;
+                com.obdeno.adapter.ReserveAdapter.MyPresenter presenter = mPresenter;
                 // presenter != null
-                boolean PresenterJavaLangObjectNull = false;
+                boolean presenterJavaLangObjectNull = false;
 
 
 
-                PresenterJavaLangObjectNull = (Presenter) != (null);
-                if (PresenterJavaLangObjectNull) {
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
 
 
 
-                    Presenter.onClick(callbackArg_0);
+                    presenter.onClick(callbackArg_0);
                 }
                 break;
             }
