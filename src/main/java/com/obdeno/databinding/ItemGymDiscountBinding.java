@@ -115,8 +115,8 @@ public class ItemGymDiscountBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String DiscountMessage = null;
-        java.lang.String DiscountTitle = null;
+        java.lang.String discountMessage = null;
+        java.lang.String discountTitle = null;
         // Read the field once so both texts come from the same object even if setDiscount runs
         // meanwhile.
         com.obdeno.resp.vo.DiscountMessageVo discount = mDiscount;
@@ -125,14 +125,14 @@ public class ItemGymDiscountBinding extends ViewDataBinding {
                 // A null discount leaves both strings null, so both views get null text.
                 if (discount != null) {
                     // read discount.message
-                    DiscountMessage = discount.message;
+                    discountMessage = discount.message;
                     // read discount.title
-                    DiscountTitle = discount.title;
+                    discountTitle = discount.title;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.discountMessage, DiscountMessage);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.discountTitle, DiscountTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.discountMessage, discountMessage);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.discountTitle, discountTitle);
         }
     }
 
