@@ -79,7 +79,7 @@ public class ActivityClubBinding extends ViewDataBinding {
         this.myClubRadioandroidCheckedAttrChanged = new InverseBindingListener() {
             public void onChange() {
                 synchronized (ActivityClubBinding.this) {
-                    ActivityClubBinding.this.mDirtyFlags = ActivityClubBinding.this.mDirtyFlags | 8;
+                    ActivityClubBinding.this.mDirtyFlags |= 8;
                 }
                 ActivityClubBinding.this.requestRebind();
             }
@@ -88,7 +88,7 @@ public class ActivityClubBinding extends ViewDataBinding {
         this.recommendRadioandroidCheckedAttrChanged = new InverseBindingListener() {
             public void onChange() {
                 synchronized (ActivityClubBinding.this) {
-                    ActivityClubBinding.this.mDirtyFlags = ActivityClubBinding.this.mDirtyFlags | 16;
+                    ActivityClubBinding.this.mDirtyFlags |= 16;
                 }
                 ActivityClubBinding.this.requestRebind();
             }
@@ -220,14 +220,14 @@ public class ActivityClubBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        boolean GroupShow = this.mGroupShow;
-        int GroupShowViewVISIBLEViewINVISIBLE = 0;
+        boolean groupShow = this.mGroupShow;
+        int groupShowViewVISIBLEViewINVISIBLE = 0;
         int recommendRadioCheckedViewVISIBLEViewINVISIBLE = 0;
         int txtShowViewVISIBLEViewGONE = 0;
-        boolean TxtShow = this.mTxtShow;
+        boolean txtShow = this.mTxtShow;
         int myClubRadioCheckedViewVISIBLEViewINVISIBLE = 0;
-        // 40 = 32|8: this runs on a full refresh or when myClubRadio's checked state changes. 4 is
-        // View.INVISIBLE, so the view keeps its space when hidden.
+        // 40 = 32|8: this runs on a full refresh or when myClubRadio's checked state changes.
+        // View.INVISIBLE keeps the view's space when hidden.
         if ((40 & dirtyFlags) != 0) {
             boolean myClubRadioChecked = this.myClubRadio.isChecked();
             if ((40 & dirtyFlags) != 0) {
@@ -238,20 +238,20 @@ public class ActivityClubBinding extends ViewDataBinding {
                 }
             }
             if (!myClubRadioChecked) {
-                myClubRadioCheckedViewVISIBLEViewINVISIBLE = 4;
+                myClubRadioCheckedViewVISIBLEViewINVISIBLE = View.INVISIBLE;
             }
         }
         // 34 = 32|2: a full refresh or a groupShow change.
         if ((34 & dirtyFlags) != 0) {
             if ((34 & dirtyFlags) != 0) {
-                if (GroupShow) {
+                if (groupShow) {
                     dirtyFlags |= 128;
                 } else {
                     dirtyFlags |= 64;
                 }
             }
-            if (!GroupShow) {
-                GroupShowViewVISIBLEViewINVISIBLE = 4;
+            if (!groupShow) {
+                groupShowViewVISIBLEViewINVISIBLE = View.INVISIBLE;
             }
         }
         // 48 = 32|16: a full refresh or a recommendRadio change.
@@ -265,25 +265,25 @@ public class ActivityClubBinding extends ViewDataBinding {
                 }
             }
             if (!recommendRadioChecked) {
-                recommendRadioCheckedViewVISIBLEViewINVISIBLE = 4;
+                recommendRadioCheckedViewVISIBLEViewINVISIBLE = View.INVISIBLE;
             }
         }
-        // 36 = 32|4. 8 is View.GONE, so unlike the other views tvMclubLogin gives up its space
+        // 36 = 32|4. With View.GONE, unlike the other views tvMclubLogin gives up its space
         // when hidden.
         if ((36 & dirtyFlags) != 0) {
             if ((36 & dirtyFlags) != 0) {
-                if (TxtShow) {
+                if (txtShow) {
                     dirtyFlags |= 2048;
                 } else {
                     dirtyFlags |= 1024;
                 }
             }
-            if (!TxtShow) {
-                txtShowViewVISIBLEViewGONE = 8;
+            if (!txtShow) {
+                txtShowViewVISIBLEViewGONE = View.GONE;
             }
         }
         if ((34 & dirtyFlags) != 0) {
-            this.clubRadioGroup.setVisibility(GroupShowViewVISIBLEViewINVISIBLE);
+            this.clubRadioGroup.setVisibility(groupShowViewVISIBLEViewINVISIBLE);
         }
         if ((48 & dirtyFlags) != 0) {
             this.mboundView2.setVisibility(recommendRadioCheckedViewVISIBLEViewINVISIBLE);
@@ -341,11 +341,10 @@ public class ActivityClubBinding extends ViewDataBinding {
 
     static {
         // Size 14 must match the slot count passed to mapBindings.
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(14);
-        sIncludes = includedLayouts;
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
         // The top_navi include sits inside the root view (index 0) and is stored in slot 5, the
         // slot read for clubTitle.
-        includedLayouts.setIncludes(0, new String[]{"top_navi"}, new int[]{5}, new int[]{R.layout.top_navi});
+        sIncludes.setIncludes(0, new String[]{"top_navi"}, new int[]{5}, new int[]{R.layout.top_navi});
         sViewsWithIds = new SparseIntArray();
         // Views that have ids but no binding expressions, mapped to the slots the constructor
         // reads.

@@ -136,14 +136,12 @@ public class ActivityMemberInfoBindingHdpiImpl extends ActivityMemberInfoBinding
     static {
         // There are 9 slots: the root at 0, navi included at 5, and ivHead, body and point at 6 to
         // 8 with no bound expressions.
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes = includedLayouts;
-        includedLayouts.setIncludes(0, new String[]{"navi"}, new int[]{5}, new int[]{R.layout.navi});
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.ivHead, 6);
-        sparseIntArray.put(R.id.body, 7);
-        sparseIntArray.put(R.id.point, 8);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0, new String[]{"navi"}, new int[]{5}, new int[]{R.layout.navi});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivHead, 6);
+        sViewsWithIds.put(R.id.body, 7);
+        sViewsWithIds.put(R.id.point, 8);
     }
 
     public ActivityMemberInfoBindingHdpiImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -224,13 +222,10 @@ public class ActivityMemberInfoBindingHdpiImpl extends ActivityMemberInfoBinding
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The presenter is read into a local once, and a click with no presenter set is ignored.
         // sourceId is not consulted, since only one callback exists.
-        Dong8UserActivity.MyPresenter mPresenter = this.mPresenter;
-        boolean mPresenterJavaLangObjectNull = false;
-        if (mPresenter != null) {
-            mPresenterJavaLangObjectNull = true;
-        }
-        if (mPresenterJavaLangObjectNull) {
-            mPresenter.onClick(callbackArg_0);
+        Dong8UserActivity.MyPresenter presenter = this.mPresenter;
+        boolean presenterJavaLangObjectNull = presenter != null;
+        if (presenterJavaLangObjectNull) {
+            presenter.onClick(callbackArg_0);
         }
     }
 }

@@ -263,14 +263,13 @@ public class ActivityOrderDetailBinding extends ViewDataBinding implements OnCli
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        OrderDetailActivity.MyPresenter mPresenter = this.mPresenter;
         boolean cancelShow = this.mCancelShow;
         String amountText = null;
         int cancelShowVisibility = 0;
         boolean payShow = this.mPayShow;
         RespOrder.OrderForm order = this.mOrder;
         // 36 = 32 | 4, so this runs on a full rebind or a cancelShow change. The result is VISIBLE
-        // (0) when the flag is true and GONE (8) otherwise.
+        // when the flag is true and GONE otherwise.
         if ((dirtyFlags & 36) != 0) {
             if ((dirtyFlags & 36) != 0) {
                 if (cancelShow) {
@@ -282,9 +281,9 @@ public class ActivityOrderDetailBinding extends ViewDataBinding implements OnCli
                 }
             }
             if (cancelShow) {
-                cancelShowVisibility = 0;
+                cancelShowVisibility = View.VISIBLE;
             } else {
-                cancelShowVisibility = 8;
+                cancelShowVisibility = View.GONE;
             }
         }
         int payShowVisibility = 0;
@@ -299,13 +298,13 @@ public class ActivityOrderDetailBinding extends ViewDataBinding implements OnCli
                 }
             }
             if (payShow) {
-                payShowVisibility = 0;
+                payShowVisibility = View.VISIBLE;
             } else {
-                payShowVisibility = 8;
+                payShowVisibility = View.GONE;
             }
         }
         // 48 = 32 | 16. A null order leaves every text null, and the price becomes "￥null元"
-        // because StringBuilder appends "null". An amount of 12.50 gives "￥12.50元".
+        // because concatenation appends "null". An amount of 12.50 gives "￥12.50元".
         if ((dirtyFlags & 48) != 0) {
             if (order != null) {
                 orderClubName = order.club_name;
@@ -316,8 +315,7 @@ public class ActivityOrderDetailBinding extends ViewDataBinding implements OnCli
                 orderStatusName = order.statusName;
                 orderAmount = order.amount;
             }
-            amountText = new StringBuilder().
-                    append("￥").append(orderAmount).toString();
+            amountText = "￥" + orderAmount;
             priceText = amountText + "元";
         }
         // The listeners are final, so attaching them once per full rebind is enough.
@@ -356,11 +354,7 @@ public class ActivityOrderDetailBinding extends ViewDataBinding implements OnCli
         switch (sourceId) {
             case 1:
                 presenter = this.mPresenter;
-                if (presenter != null) {
-                    presenterNotNull = true;
-                } else {
-                    presenterNotNull = false;
-                }
+                presenterNotNull = presenter != null;
                 if (presenterNotNull) {
                     presenter.onClick(callbackArg_0);
                     return;
@@ -368,11 +362,7 @@ public class ActivityOrderDetailBinding extends ViewDataBinding implements OnCli
                 return;
             case 2:
                 presenter = this.mPresenter;
-                if (presenter != null) {
-                    presenterNotNull = true;
-                } else {
-                    presenterNotNull = false;
-                }
+                presenterNotNull = presenter != null;
                 if (presenterNotNull) {
                     presenter.onClick(callbackArg_0);
                     return;
@@ -380,11 +370,7 @@ public class ActivityOrderDetailBinding extends ViewDataBinding implements OnCli
                 return;
             case 3:
                 presenter = this.mPresenter;
-                if (presenter != null) {
-                    presenterNotNull = true;
-                } else {
-                    presenterNotNull = false;
-                }
+                presenterNotNull = presenter != null;
                 if (presenterNotNull) {
                     presenter.onClick(callbackArg_0);
                     return;
